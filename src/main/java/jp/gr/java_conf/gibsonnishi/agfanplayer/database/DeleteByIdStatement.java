@@ -1,0 +1,15 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.database;
+
+import androidx.room.SharedSQLiteStatement;
+
+class DeleteByIdStatement extends SharedSQLiteStatement {
+    protected DeleteByIdStatement() {
+        super(null);
+    }
+
+    @Override
+    public String createQuery() {
+        // One parameter, the id. An unknown id deletes no rows.
+        return "DELETE FROM table_program WHERE id = ?";
+    }
+}

@@ -1,0 +1,17 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.di
+
+import dagger.Module
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.notification.ProgramNotificationDispatcher
+
+/**
+ * Each call builds a new dispatcher, and nothing in this module caches it.
+ */
+@Module
+class ProgramNotificationModule {
+    /**
+     * Returns a fresh ProgramNotificationDispatcher on every call.
+     */
+    fun provideProgramNotificationDispatcher(): ProgramNotificationDispatcher {
+        return ProgramNotificationDispatcher()
+    }
+}

@@ -1,0 +1,14 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.di
+
+import dagger.Module
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.settings.SettingDispatcher
+
+@Module
+class SettingModule {
+    /**
+     * Returns a fresh SettingDispatcher on every call; nothing here caches it.
+     */
+    fun provideSettingDispatcher(): SettingDispatcher {
+        return SettingDispatcher()
+    }
+}

@@ -1,0 +1,25 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.service
+
+import jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.information.ServiceInformationEntity
+import jp.gr.java_conf.gibsonnishi.flux.Action
+
+/**
+ * Sealed, so a when over these actions can be exhaustive within this module.
+ */
+sealed class PlayerServiceAction<T> : Action<T> {
+    class RequestInformation : PlayerServiceAction<Boolean>() {
+        /**
+         * The payload is always false, because no constructor argument can set it.
+         */
+        val data = false
+    }
+
+    /**
+     * Carries no payload, only its type.
+     */
+    class Thumbnail : PlayerServiceAction<ServiceInformationEntity>()
+    class LoadInformation(val data: ServiceInformationEntity) :
+        PlayerServiceAction<ServiceInformationEntity>()
+
+    class FinishEvent(val data: Boolean) : PlayerServiceAction<Boolean>()
+}

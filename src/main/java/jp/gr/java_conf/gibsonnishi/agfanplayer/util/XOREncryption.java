@@ -1,0 +1,4 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.util;
+
+public class XOREncryption {
+}

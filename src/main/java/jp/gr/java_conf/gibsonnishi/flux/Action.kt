@@ -1,0 +1,6 @@
+package jp.gr.java_conf.gibsonnishi.flux
+
+/**
+ * ActionCreatorから発行されるオブジェクト。
+ */
+interface Action<T>

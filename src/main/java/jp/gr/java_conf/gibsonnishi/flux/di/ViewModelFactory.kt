@@ -1,0 +1,61 @@
+package jp.gr.java_conf.gibsonnishi.flux.di
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import javax.inject.Provider
+import jp.gr.java_conf.gibsonnishi.flux.dagger.service.FluxService
+import kotlin.reflect.KClass
+
+class ViewModelFactory(
+    private val creators: @JvmSuppressWildcards Map<Class<*>, Provider<ViewModel>>
+) : StoreProvider {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // An exact key match wins; otherwise the first key that is a subclass of modelClass, in
+        // map iteration order.
+        var creator: Provider<out ViewModel>? = creators[modelClass]
+        if (creator == null) {
+            for ((key, value) in creators) {
+                if (modelClass.isAssignableFrom(key)) {
+                    creator = value
+                    break
+                }
+            }
+        }
+        if (creator == null) {
+            throw IllegalArgumentException("unknown model class $modelClass")
+        }
+        // Any exception from the provider is rethrown wrapped in RuntimeException.
+        return try {
+            creator.get() as T
+        } catch (e: Exception) {
+            throw RuntimeException(e)
+        }
+    }
+
+    override fun get(fragment: Fragment, storeClass: KClass<out ViewModel>): ViewModel {
+        // Returns the instance already in the fragment's store, creating one only if none exists.
+        val provider = ViewModelProvider(fragment, this)
+        return provider.get(storeClass.java)
+    }
+
+    override fun get(
+        activity: FragmentActivity,
+        storeClass: KClass<out ViewModel>
+    ): ViewModel {
+        val provider = ViewModelProvider(activity, this)
+        return provider.get(storeClass.java)
+    }
+
+    override fun get(
+        service: FluxService,
+        storeClass: KClass<out ViewModel>
+    ): ViewModel {
+        val provider = ViewModelProvider(service, this)
+        return provider.get(storeClass.java)
+    }
+
+}

@@ -1,0 +1,5 @@
+package jp.gr.java_conf.gibsonnishi.logger
+
+object Priority {
+
+}
