@@ -10,6 +10,7 @@ import dagger.Module
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ad.AdRewardFrequency
+import jp.gr.java_conf.gibsonnishi.agfanplayer.data.Urls
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.converter.ErrorHandlingCallAdapterFactory
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.converter.MultiConverterFactory
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.RewardRepository
@@ -136,11 +137,11 @@ abstract class AppModule {
 
         @JvmStatic
         fun provideRetrofitServer(okHttpClient: OkHttpClient): Retrofit {
-            // Retrofit requires a base URL, but it is used only for relative paths. The ApiService
-            // methods give absolute URLs. MultiConverterFactory is the only converter, so it must
-            // handle every return type declared in ApiService.
+            // Retrofit requires a base URL, but it is used only for relative paths: getTodayProgram
+            // gives one, the other ApiService methods give absolute URLs. MultiConverterFactory is
+            // the only converter, so it must handle every return type declared in ApiService.
             return Retrofit.Builder()
-                .baseUrl("http://ic-www.uniqueradio.jp")
+                .baseUrl(Urls.BASE)
                 .client(okHttpClient)
                 .addCallAdapterFactory(ErrorHandlingCallAdapterFactory())
                 .addConverterFactory(MultiConverterFactory())

@@ -1,5 +1,6 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.data.converter
 
+import jp.gr.java_conf.gibsonnishi.agfanplayer.data.Urls
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.retrofit.TimetableEntity
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.room.DailyProgramEntity
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.exception.retrofit.converter.JsoupEmptyPageException
@@ -257,7 +258,7 @@ class TimetableParser : Parser<TimetableEntity> {
         return if (result.isEmpty()) {
             picture?.attr("src")?.let {
                 if (it.startsWith("/uploads-daily")) {
-                    "https://www.joqr.co.jp$it"
+                    "${Urls.STATION}$it"
                 } else {
                     it
                 }

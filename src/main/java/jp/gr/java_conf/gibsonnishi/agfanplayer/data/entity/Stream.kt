@@ -3,6 +3,7 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
+import jp.gr.java_conf.gibsonnishi.agfanplayer.data.Urls
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.exception.retrofit.RetrofitException
 import jp.gr.java_conf.gibsonnishi.logger.Logger
 
@@ -64,8 +65,8 @@ class Stream {
         fun getSecondUrl(requestType: Int) = when (requestType) {
             // Fixed addresses, independent of any parsed JSON. They use the same 1/2 mapping and
             // fail the same way on other values.
-            1 -> "https://ic-www.cdnext.stream.ne.jp/iphone/3Gs.m3u8"
-            2 -> "https://ic-www.cdnext.stream.ne.jp/iphone/3Gaudios.m3u8"
+            1 -> Urls.FALLBACK_VIDEO
+            2 -> Urls.FALLBACK_AUDIO
             else -> throw RetrofitException.asUnexpectedException(Throwable("The appropriate requestType was not specified.: [second] requestType=$requestType"))
         }
     }

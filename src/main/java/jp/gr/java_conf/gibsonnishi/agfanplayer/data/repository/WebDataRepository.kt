@@ -8,6 +8,7 @@ import com.google.gson.JsonSyntaxException
 
 import java.util.concurrent.CancellationException
 
+import jp.gr.java_conf.gibsonnishi.agfanplayer.data.Urls
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.ServerUrl
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.Stream
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.retrofit.InformationEntity
@@ -33,7 +34,7 @@ class WebDataRepository(private val apiService: ApiService) {
     suspend fun fetchTodayProgram() = apiService.getTodayProgram()
 
     suspend fun fetchDailyProgram(day: String): TimetableEntity {
-        val url = "https://www.joqr.co.jp/qr/agdailyprogram/?date=$day"
+        val url = "${Urls.TIMETABLE}?date=$day"
         return try {
             apiService.getDailyProgram(url)
         } catch (e: Throwable) {
@@ -52,7 +53,7 @@ class WebDataRepository(private val apiService: ApiService) {
     suspend fun fetchInformation(): InformationEntity {
         return try {
             apiService.getInformation(
-                "http://ic-www.uniqueradio.jp/iphone_pg/json_file/nowonair.json"
+                Urls.NOW_ON_AIR
             )
         } catch (e: Throwable) {
             // Every failure is logged before it is mapped, including cancellation.
@@ -83,7 +84,7 @@ class WebDataRepository(private val apiService: ApiService) {
 
                 // The audio url is used as returned, with no mbr playlist lookup.
                 if (isAudio) {
-                    val url = "http://ic-www.uniqueradio.jp/iphone_pg/getURL_ver2-audio.php"
+                    val url = Urls.STREAM_AUDIO
                     val serverUrl = apiService.getM3U8Url(url)
                     val fallback = serverUrl.url
 
@@ -100,7 +101,7 @@ class WebDataRepository(private val apiService: ApiService) {
                     )
                 }
 
-                val url = "http://ic-www.uniqueradio.jp/iphone_pg/getURL_ver2.php?=(null)"
+                val url = Urls.STREAM_VIDEO
                 val serverUrl = apiService.getM3U8Url(url)
 
                 val fallback = serverUrl.url // normal request fallback url

@@ -1,5 +1,6 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.data.service
 
+import jp.gr.java_conf.gibsonnishi.agfanplayer.data.Urls
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.converter.MultiConverterFactory
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.retrofit.InformationEntity
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.retrofit.M3U8Entities
@@ -19,7 +20,7 @@ interface ApiService {
     suspend fun getDailyProgram(@Url url: String): TimetableEntity
 
     @MultiConverterFactory.Json
-    @GET("http://ic-www.uniqueradio.jp/iphone_pg/get_program_json3.php")
+    @GET(Urls.TODAY_PROGRAM)
     suspend fun getTodayProgram(): TodayProgramListEntity
 
     @MultiConverterFactory.Json
