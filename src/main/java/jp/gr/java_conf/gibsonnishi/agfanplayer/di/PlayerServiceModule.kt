@@ -2,12 +2,5 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer.di
 
 import dagger.Module
 
-/**
- * Listing the subcomponent lets the parent graph create PlayerServiceComponent.
- */
-@Module(
-    subcomponents = [
-        PlayerServiceComponent::class
-    ]
-)
+@Module
 abstract class PlayerServiceModule

@@ -1,0 +1,7 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.worker
+
+import dagger.android.AndroidInjector
+
+interface HasWorkerInjector {
+    fun workerInjector(): AndroidInjector<Any>
+}
