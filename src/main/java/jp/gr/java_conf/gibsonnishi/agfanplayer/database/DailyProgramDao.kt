@@ -17,20 +17,20 @@ interface DailyProgramDao {
      * overwrites it.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(entity: DailyProgramEntity)
+    suspend fun insert(entity: DailyProgramEntity): Long
 
-    @Query("DELETE FROM daily_program_table")
-    suspend fun deleteAll()
+    @Query("DELETE FROM table_daily_program")
+    suspend fun deleteAll(): Int
 
-    @Query("SELECT COUNT(*) FROM daily_program_table")
-    suspend fun count(): Int
+    @Query("SELECT COUNT(*) FROM table_daily_program")
+    suspend fun count(): Long
 
     /**
-     * Returns null when no row exists for that week.
+     * Returns an empty list when no row exists for that week.
      */
-    @Query("SELECT * FROM daily_program_table WHERE week = :weekIndex")
-    suspend fun singleDayProgram(weekIndex: Int): DailyProgramEntity?
+    @Query("SELECT * FROM table_daily_program WHERE week = :weekIndex ORDER BY real_start_time")
+    suspend fun singleDayProgram(weekIndex: Int): List<DailyProgramEntity>
 
-    @Query("SELECT * FROM daily_program_table WHERE week = :week")
+    @Query("SELECT * FROM table_daily_program WHERE week = :week ORDER BY real_start_time")
     fun allWeekProgram(week: Int): PagingSource<Int, DailyProgramEntity>
 }

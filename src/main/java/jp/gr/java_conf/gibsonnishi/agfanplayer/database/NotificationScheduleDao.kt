@@ -17,19 +17,19 @@ interface NotificationScheduleDao {
      * REPLACE overwrites an existing row with the same id instead of failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insert(entity: NotificationScheduleEntity)
+    suspend fun insert(entity: NotificationScheduleEntity): Long
 
     /**
      * Matches the row by primary key. Nothing changes if the row is absent.
      */
     @Update
-    suspend fun update(entity: NotificationScheduleEntity)
+    suspend fun update(entity: NotificationScheduleEntity): Int
 
     /**
      * Does nothing if the id is absent.
      */
     @Query("DELETE FROM notification_schedule_table WHERE id = :id")
-    suspend fun delete(id: Long)
+    suspend fun delete(id: Long): Int
 
     /**
      * Returns null when no row has this id.
@@ -44,13 +44,13 @@ interface NotificationScheduleDao {
     suspend fun getScheduleEntitiesByType(type: String): List<NotificationScheduleEntity>
 
     @Query("SELECT COUNT(*) FROM notification_schedule_table")
-    suspend fun count(): Int
+    suspend fun count(): Long
 
     /**
      * Room stores a Boolean as an integer, so true is compared as 1.
      */
     @Query("SELECT COUNT(*) FROM notification_schedule_table WHERE isRepeat = 1")
-    suspend fun countByRepeatTrue(): Int
+    suspend fun countByRepeatTrue(): Long
 
     /**
      * Rows with equal time come back in no defined order. The PagingSource is invalidated when the

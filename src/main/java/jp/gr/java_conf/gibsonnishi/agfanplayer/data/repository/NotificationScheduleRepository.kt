@@ -22,7 +22,7 @@ class NotificationScheduleRepository(appDatabase: AppDatabase) {
     /**
      * Runs on the IO dispatcher, so callers may invoke it from the main thread.
      */
-    suspend fun getNotificationEntity(id: Long): NotificationScheduleEntity = withContext(Dispatchers.IO) {
+    suspend fun getNotificationEntity(id: Long): NotificationScheduleEntity? = withContext(Dispatchers.IO) {
         notificationScheduleDao.getScheduleEntity(id)
     }
 
@@ -80,8 +80,8 @@ class NotificationScheduleRepository(appDatabase: AppDatabase) {
         return entity?.id ?: 0
     }
 
-    suspend fun delete(id: Long) {
-        notificationScheduleDao.delete(id)
+    suspend fun delete(id: Long): Int {
+        return notificationScheduleDao.delete(id)
     }
 
     suspend fun isEmpty(): Boolean {

@@ -3,30 +3,32 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.room
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-@Entity
+@Entity(tableName = "table_daily_program")
 class DailyProgramEntity(
-    val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long,
     val start: String,
     val end: String,
     val title: String,
     val personality: String,
-    val description: String,
-    val imageUrl: String,
+    @ColumnInfo(name = "detail") val description: String,
+    @ColumnInfo(name = "image_url") val imageUrl: String,
     val guest: String,
     val mouth: Int,
     val day: Int,
     val week: Int,
-    val realStartTime: Long,
+    @ColumnInfo(name = "real_start_time") val realStartTime: Long,
     val notify: Boolean,
-    val titleLink: String,
-    val personalityLink: String,
-    val isMovie: Boolean,
-    val isLive: Boolean
+    @ColumnInfo(name = "title_link") val titleLink: String,
+    @ColumnInfo(name = "personality_link") val personalityLink: String,
+    @ColumnInfo(name = "movie") val isMovie: Boolean,
+    @ColumnInfo(name = "live") val isLive: Boolean
 ) : Parcelable {
 
     /**

@@ -3,7 +3,10 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.room
 import android.os.Parcel
 import android.os.Parcelable
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -13,11 +16,11 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.TimerEntity
 import jp.gr.java_conf.gibsonnishi.agfanplayer.util.TimeZoneUtil
 import jp.gr.java_conf.gibsonnishi.agfanplayer.util.ext.timeZone
 
-@Entity
+@Entity(tableName = "notification_schedule_table")
 data class NotificationScheduleEntity(
-    val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long,
     val title: String,
-    val repeat: Boolean,
+    @ColumnInfo(name = "isRepeat") val repeat: Boolean,
     val dialog: Boolean,
     val tone: Boolean,
     val time: Long,
@@ -28,8 +31,10 @@ data class NotificationScheduleEntity(
      * These are declared in the body, so they are left out of equals, hashCode, copy and the
      * parcel.
      */
+    @Ignore
     private val timeZoneTokyo = TimeZoneUtil.tokyo
 
+    @Ignore
     private val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmm", Locale.JAPANESE).timeZone(timeZoneTokyo)
 
     /**

@@ -3,10 +3,11 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.room
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
-@Entity
+@Entity(tableName = "table_program")
 data class TodayProgramEntity(
-        var id: Long,
+        @PrimaryKey(autoGenerate = true) var id: Long,
         val start: String,
         val end: String,
         val title: String,
