@@ -1,0 +1,49 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
+
+/**
+ * Binds a view inflated from res/layout/dialog_auto_off_timer.xml (root tag "layout/dialog_auto_off_timer_0").
+ * There are no variables, so the binding methods do nothing.
+ */
+public class DialogAutoOffTimerBindingImpl extends DialogAutoOffTimerBinding {
+  public DialogAutoOffTimerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        root.findViewById(R.id.radioGroup),
+        root.findViewById(R.id.timeEdit),
+        root.findViewById(R.id.checkBoxTimer),
+        root.findViewById(R.id.btnNegative),
+        root.findViewById(R.id.btnPositive),
+        root.findViewById(R.id.loadingLayout));
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}

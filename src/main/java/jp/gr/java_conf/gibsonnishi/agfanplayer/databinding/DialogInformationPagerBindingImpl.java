@@ -1,0 +1,50 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
+
+/**
+ * Binds a view inflated from res/layout/dialog_information_pager.xml (root tag "layout/dialog_information_pager_0").
+ * There are no variables, so the binding methods do nothing.
+ */
+public class DialogInformationPagerBindingImpl extends DialogInformationPagerBinding {
+  public DialogInformationPagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        root.findViewById(R.id.title),
+        root.findViewById(R.id.viewpagerTab),
+        root.findViewById(R.id.viewpager),
+        root.findViewById(R.id.buttonLayout),
+        root.findViewById(R.id.btnBack),
+        root.findViewById(R.id.btnClose),
+        root.findViewById(R.id.btnNext));
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}

@@ -1,0 +1,14 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of res/layout/fragment_info_page.xml: the views the code reads, found by id in the Impl.
+ */
+public abstract class FragmentInfoPageBinding extends ViewDataBinding {
+  protected FragmentInfoPageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,26 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.IconView;
+
+/**
+ * Binding of res/layout/item_drawer_contents.xml: the views the code reads, found by id in the Impl.
+ */
+public abstract class ItemDrawerContentsBinding extends ViewDataBinding {
+  @NonNull
+  public final IconView iconImage;
+
+  @NonNull
+  public final TextView text;
+
+  protected ItemDrawerContentsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      IconView iconImage,
+      TextView text) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconImage = iconImage;
+    this.text = text;
+  }
+}

@@ -1,0 +1,51 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
+
+/**
+ * Binds a view inflated from res/layout/list_item_notification.xml (root tag "layout/list_item_notification_0").
+ * There are no variables, so the binding methods do nothing.
+ */
+public class ListItemNotificationBindingImpl extends ListItemNotificationBinding {
+  public ListItemNotificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        root.findViewById(R.id.title),
+        root.findViewById(R.id.date),
+        root.findViewById(R.id.leftNumber),
+        root.findViewById(R.id.ignitionMargin),
+        root.findViewById(R.id.optionDialog),
+        root.findViewById(R.id.optionTone),
+        root.findViewById(R.id.optionRepeat),
+        root.findViewById(R.id.delete));
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}

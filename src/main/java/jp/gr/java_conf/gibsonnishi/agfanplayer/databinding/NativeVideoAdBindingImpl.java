@@ -1,0 +1,47 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
+
+/**
+ * Binds a view inflated from res/layout/native_video_ad.xml (root tag "layout/native_video_ad_0").
+ * There are no variables, so the binding methods do nothing.
+ */
+public class NativeVideoAdBindingImpl extends NativeVideoAdBinding {
+  public NativeVideoAdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0,
+        root.findViewById(R.id.root_native_ad),
+        root.findViewById(R.id.ad_attribution),
+        root.findViewById(R.id.ad_headline),
+        root.findViewById(R.id.ad_call_to_action));
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}
