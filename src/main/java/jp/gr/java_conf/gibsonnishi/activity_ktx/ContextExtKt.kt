@@ -61,8 +61,8 @@ fun Context.getAttrColorCompat(@AttrRes resId: Int, theme: Resources.Theme): Int
 /**
  * The application context is used so the manager does not hold on to an activity.
  */
-fun Context.getAudioManager(): AudioManager =
-    applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+val Context.audioManager: AudioManager
+    get() = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
 /**
  * @param id Int
@@ -87,9 +87,8 @@ fun PackageManager.getPackageInfoCompat(packageName: String, flags: Int = 0): Pa
 /**
  * The getter returns a fraction of the maximum, so volume 5 of max 15 gives about 0.33.
  */
-var Context.streamMusicVolume: Float
-    get() {
-        val audioManager = getAudioManager()
+fun getStreamMusicVolume(context: Context): Float {
+        val audioManager = context.audioManager
         val value = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat()
 
         if (value <= 0) {
@@ -98,8 +97,8 @@ var Context.streamMusicVolume: Float
 
         return (value / audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC))
     }
-    set(value) {
-        val audioManager = getAudioManager()
+fun setStreamMusicVolume(context: Context, value: Float) {
+        val audioManager = context.audioManager
         val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         // The fraction is scaled and then truncated, so 0.5 with a max of 15 gives 7.
         val streamVolume = if (value == 0f) 0 else (value * maxVolume).toInt()

@@ -115,3 +115,7 @@ fun View.insetPadding(
             if (bottom) insets.bottom else initialPadding.bottom
         )
     }
+
+data class InitialPadding(val left: Int, val top: Int, val right: Int, val bottom: Int)
+
+data class InitialMargin(val left: Int, val top: Int, val right: Int, val bottom: Int)

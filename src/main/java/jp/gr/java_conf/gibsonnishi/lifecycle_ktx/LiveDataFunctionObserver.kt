@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 private class LiveDataFunctionObserver<T>(private val function: (T?) -> Unit) : Observer<T>,
     FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two observers are equal when both wrap the same function, so removing with a fresh wrapper

@@ -39,7 +39,7 @@ class MultipleRuntimePermissionsChecker internal constructor() {
 
         // The alert receives two actions that open the details settings screen, plus
         // onDeniedPermanently.
-        rationale.showAlert(activity, RunWithDetailsSettingsAlt(), onDeniedPermanently) {
+        rationale.showAlert(activity, RunWithDetailsSettingsAlt(), { onDeniedPermanently() }) {
             launcherDetailsSettings.launch(RuntimePermission.applicationDetailsSettingsIntent(activity))
         }
     }

@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.setFragmentResult
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R
 
 class PermissionRationaleDialogFragment : DialogFragment() {
 

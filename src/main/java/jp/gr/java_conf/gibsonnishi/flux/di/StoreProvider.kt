@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import jp.gr.java_conf.gibsonnishi.flux.ActionCreator
+import jp.gr.java_conf.gibsonnishi.flux.Dispatcher
+import jp.gr.java_conf.gibsonnishi.flux.Store
 import jp.gr.java_conf.gibsonnishi.flux.dagger.service.FluxService
 import kotlin.reflect.KClass
 
@@ -11,7 +14,17 @@ import kotlin.reflect.KClass
  * Fetches a store from the owner's ViewModelStore, creating it through this factory when absent.
  */
 interface StoreProvider : ViewModelProvider.Factory {
-    fun get(fragment: Fragment, storeClass: KClass<out ViewModel>): ViewModel
-    fun get(activity: FragmentActivity, storeClass: KClass<out ViewModel>): ViewModel
-    fun get(service: FluxService, storeClass: KClass<out ViewModel>): ViewModel
+    operator fun <T : ViewModel> get(fragment: Fragment, storeClass: KClass<T>): T
+    operator fun <T : ViewModel> get(activity: FragmentActivity, storeClass: KClass<T>): T
+    operator fun <T : ViewModel> get(service: FluxService, storeClass: KClass<T>): T
+
+    /**
+     * The action creator and dispatcher types only name the store's parts; the store is fetched as
+     * above.
+     */
+    fun <S : Store, A : ActionCreator, D : Dispatcher> get(fragment: Fragment, storeClass: KClass<S>): S =
+        get<S>(fragment, storeClass)
+
+    fun <S : Store, A : ActionCreator, D : Dispatcher> get(activity: FragmentActivity, storeClass: KClass<S>): S =
+        get<S>(activity, storeClass)
 }

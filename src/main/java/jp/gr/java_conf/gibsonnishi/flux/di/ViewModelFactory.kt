@@ -36,24 +36,24 @@ class ViewModelFactory(
         }
     }
 
-    override fun get(fragment: Fragment, storeClass: KClass<out ViewModel>): ViewModel {
+    override fun <T : ViewModel> get(fragment: Fragment, storeClass: KClass<T>): T {
         // Returns the instance already in the fragment's store, creating one only if none exists.
         val provider = ViewModelProvider(fragment, this)
         return provider.get(storeClass.java)
     }
 
-    override fun get(
+    override fun <T : ViewModel> get(
         activity: FragmentActivity,
-        storeClass: KClass<out ViewModel>
-    ): ViewModel {
+        storeClass: KClass<T>
+    ): T {
         val provider = ViewModelProvider(activity, this)
         return provider.get(storeClass.java)
     }
 
-    override fun get(
+    override fun <T : ViewModel> get(
         service: FluxService,
-        storeClass: KClass<out ViewModel>
-    ): ViewModel {
+        storeClass: KClass<T>
+    ): T {
         val provider = ViewModelProvider(service, this)
         return provider.get(storeClass.java)
     }

@@ -10,3 +10,9 @@ import androidx.fragment.app.Fragment
 fun <T : Any> Fragment.autoCleared(): AutoClearedValue<T> {
     return AutoClearedValue(this)
 }
+
+/**
+ * Same as [autoCleared], for the given fragment.
+ */
+@JvmName("autoClearedOf")
+fun <T : Any> autoCleared(fragment: Fragment): AutoClearedValue<T> = AutoClearedValue(fragment)

@@ -27,7 +27,7 @@ abstract class FluxService : LifecycleService(), ViewModelStoreOwner {
         }
     }
 
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         // Application is null until the service is attached.
         if (application == null) {
             throw IllegalStateException(
