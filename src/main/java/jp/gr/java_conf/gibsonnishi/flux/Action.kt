@@ -3,4 +3,4 @@ package jp.gr.java_conf.gibsonnishi.flux
 /**
  * ActionCreatorから発行されるオブジェクト。
  */
-interface Action<T>
+interface Action<out T>

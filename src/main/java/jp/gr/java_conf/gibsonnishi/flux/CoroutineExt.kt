@@ -27,11 +27,13 @@ fun CoroutineScope.launchBy(
 }
 
 /**
- * Same as [launchBy], with the block first.
+ * Same as [launchBy], called with the names _block and _onError. _unused is never passed: it
+ * keeps positional calls on the launchBy above.
  */
 fun CoroutineScope.launchBy(
     _block: suspend CoroutineScope.() -> Unit,
-    _onError: (Throwable) -> Unit
+    _onError: (Throwable) -> Unit,
+    _unused: Unit = Unit
 ): Job = launchBy(_onError, _block)
 
 /**

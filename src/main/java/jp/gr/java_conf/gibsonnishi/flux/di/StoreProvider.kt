@@ -14,17 +14,17 @@ import kotlin.reflect.KClass
  * Fetches a store from the owner's ViewModelStore, creating it through this factory when absent.
  */
 interface StoreProvider : ViewModelProvider.Factory {
-    operator fun <T : ViewModel> get(fragment: Fragment, storeClass: KClass<T>): T
-    operator fun <T : ViewModel> get(activity: FragmentActivity, storeClass: KClass<T>): T
-    operator fun <T : ViewModel> get(service: FluxService, storeClass: KClass<T>): T
+    operator fun <T : Store> get(fragment: Fragment, storeClass: KClass<T>): T
+    operator fun <T : Store> get(activity: FragmentActivity, storeClass: KClass<T>): T
+    operator fun <T : Store> get(service: FluxService, storeClass: KClass<T>): T
 
     /**
      * The action creator and dispatcher types only name the store's parts; the store is fetched as
      * above.
      */
-    fun <S : Store, A : ActionCreator, D : Dispatcher> get(fragment: Fragment, storeClass: KClass<S>): S =
-        get<S>(fragment, storeClass)
+    fun <S : ViewModel, A : ActionCreator, D : Dispatcher> get(fragment: Fragment, storeClass: KClass<S>): S =
+        ViewModelProvider(fragment, this)[storeClass.java]
 
-    fun <S : Store, A : ActionCreator, D : Dispatcher> get(activity: FragmentActivity, storeClass: KClass<S>): S =
-        get<S>(activity, storeClass)
+    fun <S : ViewModel, A : ActionCreator, D : Dispatcher> get(activity: FragmentActivity, storeClass: KClass<S>): S =
+        ViewModelProvider(activity, this)[storeClass.java]
 }

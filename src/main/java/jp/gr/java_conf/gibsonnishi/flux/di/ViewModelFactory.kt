@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
+import jp.gr.java_conf.gibsonnishi.flux.Store
 import jp.gr.java_conf.gibsonnishi.flux.dagger.service.FluxService
 import kotlin.reflect.KClass
 
@@ -36,13 +37,13 @@ class ViewModelFactory(
         }
     }
 
-    override fun <T : ViewModel> get(fragment: Fragment, storeClass: KClass<T>): T {
+    override fun <T : Store> get(fragment: Fragment, storeClass: KClass<T>): T {
         // Returns the instance already in the fragment's store, creating one only if none exists.
         val provider = ViewModelProvider(fragment, this)
         return provider.get(storeClass.java)
     }
 
-    override fun <T : ViewModel> get(
+    override fun <T : Store> get(
         activity: FragmentActivity,
         storeClass: KClass<T>
     ): T {
@@ -50,7 +51,7 @@ class ViewModelFactory(
         return provider.get(storeClass.java)
     }
 
-    override fun <T : ViewModel> get(
+    override fun <T : Store> get(
         service: FluxService,
         storeClass: KClass<T>
     ): T {
