@@ -85,7 +85,7 @@ fun PackageManager.getPackageInfoCompat(packageName: String, flags: Int = 0): Pa
 }
 
 /**
- * The getter returns a fraction of the maximum, so volume 5 of max 15 gives about 0.33.
+ * getStreamMusicVolume returns a fraction of the maximum, so volume 5 of max 15 gives about 0.33.
  */
 fun getStreamMusicVolume(context: Context): Float {
         val audioManager = context.audioManager
