@@ -11,8 +11,8 @@ interface NativeAdNetwork {
      */
     fun initNativeAd(
         context: Context,
-        onLoaded: (Int?) -> Unit,
-        onLoadedState: (Int?) -> Unit,
+        onLoaded: (Int) -> Unit,
+        onLoadedState: (Boolean) -> Unit,
         onAdClick: () -> Unit,
     )
     fun getNativeAd(number: Int): NativeAd?
