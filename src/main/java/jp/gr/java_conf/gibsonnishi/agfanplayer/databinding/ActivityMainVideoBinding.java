@@ -2,13 +2,16 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.HtmlTextView;
 
 /**
  * Binding of res/layout/activity_main_video.xml: the views the code reads, found by id in the Impl.
@@ -24,7 +27,16 @@ public abstract class ActivityMainVideoBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   @NonNull
+  public final TextView programTitle;
+
+  @NonNull
   public final FrameLayout content;
+
+  @NonNull
+  public final NestedScrollView informationLayout;
+
+  @NonNull
+  public final HtmlTextView information;
 
   @NonNull
   public final FrameLayout adLayout;
@@ -39,7 +51,10 @@ public abstract class ActivityMainVideoBinding extends ViewDataBinding {
       DrawerLayout drawerLayout,
       ConstraintLayout mainLayout,
       Toolbar toolbar,
+      TextView programTitle,
       FrameLayout content,
+      NestedScrollView informationLayout,
+      HtmlTextView information,
       FrameLayout adLayout,
       CoordinatorLayout coordinator,
       RecyclerView drawerList) {
@@ -47,7 +62,10 @@ public abstract class ActivityMainVideoBinding extends ViewDataBinding {
     this.drawerLayout = drawerLayout;
     this.mainLayout = mainLayout;
     this.toolbar = toolbar;
+    this.programTitle = programTitle;
     this.content = content;
+    this.informationLayout = informationLayout;
+    this.information = information;
     this.adLayout = adLayout;
     this.coordinator = coordinator;
     this.drawerList = drawerList;

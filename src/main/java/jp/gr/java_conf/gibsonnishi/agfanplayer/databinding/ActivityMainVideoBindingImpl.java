@@ -16,7 +16,10 @@ public class ActivityMainVideoBindingImpl extends ActivityMainVideoBinding {
         root.findViewById(R.id.drawerLayout),
         root.findViewById(R.id.mainLayout),
         root.findViewById(R.id.toolbar),
+        root.findViewById(R.id.programTitle),
         root.findViewById(R.id.content),
+        root.findViewById(R.id.informationLayout),
+        root.findViewById(R.id.information),
         root.findViewById(R.id.adLayout),
         root.findViewById(R.id.coordinator),
         root.findViewById(R.id.drawerList));
