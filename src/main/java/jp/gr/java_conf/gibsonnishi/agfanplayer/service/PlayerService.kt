@@ -807,7 +807,7 @@ class PlayerService : DaggerFluxService() {
             if (isForeground) {
                 return // 何もしない
             } else {
-                val stopped = !player.isPlay
+                val stopped = !player.isPlay()
                 Logger.d("player backgroundState:${player.backgroundState}")
                 Logger.d("stopped=$stopped")
 
@@ -915,7 +915,7 @@ class PlayerService : DaggerFluxService() {
                 // This uses the same rule as forceForeground. It keeps the safe-destroy
                 // notification only during background or overlay play.
                 val forceHideNotification =
-                    (!(player.isPlay) || backgroundState == PlayerUseCase.BackgroundState.UNINITIALIZED || backgroundState == PlayerUseCase.BackgroundState.FOREGROUND)
+                    (!(player.isPlay()) || backgroundState == PlayerUseCase.BackgroundState.UNINITIALIZED || backgroundState == PlayerUseCase.BackgroundState.FOREGROUND)
 
                 Logger.fbD("<PlayerService>.safeStartForegroundService : forceHideNotification=$forceHideNotification")
                 if (forceHideNotification) {
@@ -945,19 +945,19 @@ class PlayerService : DaggerFluxService() {
         Logger.d("<PlayerService>.networkConnectChange : $status")
         // Information is refetched only while foreground. On reconnect, playback restarts unless
         // the player is already retrying.
-        if (status.isChanged()) {
+        if (status.isChanged) {
             if (isForeground) {
                 Logger.fbD("<PlayerService>.networkConnectChange : fetchLoadInformation.")
                 store.actionCreator.fetchLoadInformation()
             }
 
-            if (status.isEnabled()) {
+            if (status.isEnabled) {
                 Logger.fbD("<PlayerService>.networkConnectChange : network connected.")
 
-                if (status.isReconnected()) {
+                if (status.isReconnected) {
                     // ネットワーク再接続される。
-                    Logger.fbD("<PlayerService>.networkConnectChange : network reconnected. isRetryState=${player.isRetryState()}")
-                    if (player.isRetryState() != PlayerUseCase.RetryState.RETRYING) {
+                    Logger.fbD("<PlayerService>.networkConnectChange : network reconnected. isRetryState=${player.isRetryState}")
+                    if (player.isRetryState != PlayerUseCase.RetryState.RETRYING) {
                         Logger.fbD("<PlayerService>.networkConnectChange : restart.")
                         store.actionCreator.restart()
                     }
@@ -970,7 +970,7 @@ class PlayerService : DaggerFluxService() {
             Logger.d("<PlayerService>.networkConnectChange : no change")
         }
 
-        if (status.isLost()) {
+        if (status.isLost) {
             // network lost
             // nop
         }

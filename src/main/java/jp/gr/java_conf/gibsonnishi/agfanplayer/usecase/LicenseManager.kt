@@ -234,15 +234,14 @@ class LicenseManager(
     }
 
     fun doBindPartnerService(scope: CoroutineScope) {
-        partnerServiceHelper.setBindServiceListener(null,
-            null,
-            {
+        partnerServiceHelper.setBindServiceListener(
+            onLicenseState = {
                 Logger.e(it.toString())
                 scope.launchBy {
                     updatePartnerLicense(it)
                 }
             },
-            {
+            onError = {
                 if (it.reason != 0) {
                     Logger.fbE("<LicenseManager>.doBindPartnerService : reason=${it.reason}, ${it.exception}", it.exception)
                 }
@@ -304,7 +303,7 @@ class LicenseManager(
         }
     }
 
-    fun partnerActivityIntent(): Intent {
+    fun partnerActivityIntent(): Intent? {
         return partnerServiceHelper.partnerActivityIntent()
     }
 

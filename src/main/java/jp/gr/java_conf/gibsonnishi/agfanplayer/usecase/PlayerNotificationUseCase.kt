@@ -189,11 +189,11 @@ class PlayerNotificationUseCase(
         return getSimpleNotification(resourceProvider.getString(title), "", "")
     }
 
-    fun getSimpleNotification(title: Int, message: Int, contentText: Int): Notification {
+    fun getSimpleNotification(titleId: Int, informationId: Int, tickerTextId: Int): Notification {
         return getSimpleNotification(
-            resourceProvider.getString(title),
-            resourceProvider.getString(message),
-            resourceProvider.getString(contentText)
+            resourceProvider.getString(titleId),
+            resourceProvider.getString(informationId),
+            resourceProvider.getString(tickerTextId)
         )
     }
 

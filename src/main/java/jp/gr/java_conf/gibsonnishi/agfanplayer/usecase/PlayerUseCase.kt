@@ -42,7 +42,7 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.ActiveTime
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.NetworkConnectionCompat
 import jp.gr.java_conf.gibsonnishi.agfanplayer.util.ext.muteFollowRingerMode
 import jp.gr.java_conf.gibsonnishi.logger.Logger
-import jp.tjkapp.adfurikunsdk.moviereward.R
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R
 import kotlin.math.min
 
 @Singleton
@@ -140,7 +140,8 @@ class PlayerUseCase constructor(
             windowIndex: Int,
             mediaPeriodId: MediaSource.MediaPeriodId?,
             loadEventInfo: LoadEventInfo,
-            mediaLoadData: MediaLoadData
+            mediaLoadData: MediaLoadData,
+            retryCount: Int
         ) {
             this@PlayerUseCase.loadEventInfo = loadEventInfo
             this@PlayerUseCase.mediaLoadData = mediaLoadData
@@ -148,7 +149,7 @@ class PlayerUseCase constructor(
 
         override fun onUpstreamDiscarded(
             windowIndex: Int,
-            mediaPeriodId: MediaSource.MediaPeriodId?,
+            mediaPeriodId: MediaSource.MediaPeriodId,
             mediaLoadData: MediaLoadData
         ) {
             this@PlayerUseCase.mediaLoadData = mediaLoadData

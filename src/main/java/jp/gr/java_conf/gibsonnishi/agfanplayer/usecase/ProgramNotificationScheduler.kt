@@ -276,7 +276,7 @@ class ProgramNotificationScheduler @Inject constructor(
     suspend fun targetTimeMessage(time: Long) =
         withContext(Dispatchers.Default) {
             if (time > System.currentTimeMillis()) {
-                resourceProvider.getString(R.string.alarm_setting_info_message, arrayOf(timeFormat.format(time)))
+                resourceProvider.getString(R.string.alarm_setting_info_message, timeFormat.format(time))
             } else if (time == -1L) {
                 ""
             } else {

@@ -25,7 +25,7 @@ class RewardManager(
     }
 
     private val rewardState: EventFlow<RewardState> = EventFlow<RewardState>()
-    val onRewardState: Flow<RewardState> = rewardState.receiveAsFlow()
+    val onRewardState: Flow<RewardState> = rewardState.receiveAsFlow
         .map {
             Logger.d("License [RewardManager] :$it")
             it

@@ -126,7 +126,7 @@ class StartupListUseCase(
                 batteryOptimization.requestBatteryOptimizations()
             }
             "action_donate_app_page" -> {
-                onRequestStartActivity(PartnerServiceHelper.getStoreIntent())
+                onRequestStartActivity(PartnerServiceHelper.storeIntent)
             }
             "action_try_reward" -> {
                 // Reached from both the donate item and the reward-only item.

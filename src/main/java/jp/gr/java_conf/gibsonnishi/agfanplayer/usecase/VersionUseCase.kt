@@ -21,7 +21,7 @@ class VersionUseCase(context: Context, private val appStateRepository: AppStateR
      * 現在起動してるバージョンと前回起動してるバージョンを比較してアップデートされているかを判定
      */
     suspend fun isUpdated() =
-        appStateRepository.getPreviousVersion()
+        appStateRepository.previousVersion
             .first()
             .toLong()
             .let { prev ->

@@ -3,8 +3,10 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity
 //再生するurlのデータ
 class ServerUrl(
         val url: String,
-        val isRecovery: Boolean,
-        val isAudioOnly: Boolean) {
+        isRemoteConfig: Boolean,
+        isAudio: Boolean) {
+    val isRecovery: Boolean = isRemoteConfig
+    val isAudioOnly: Boolean = isAudio
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -38,10 +38,10 @@ class TimerEntity(
     /**
      * Leaves timeMargin at 0 until setMarginMinute is called.
      */
-    constructor(title: String, msg: String, time: Long) : this() {
-        this.title = title
-        this.time = time
-        this.msg = msg
+    constructor(desc: String, fullTimeDesc: String, startTime: Long) : this() {
+        this.title = desc
+        this.time = startTime
+        this.msg = fullTimeDesc
     }
 
     fun setMarginMinute(min: Int) {
@@ -81,13 +81,22 @@ class TimerEntity(
 
         other as TimerEntity
 
+        if (title != other.title) return false
+        if (msg != other.msg) return false
+        if (time != other.time) return false
+        if (timeMargin != other.timeMargin) return false
         if (!isPast.contentEquals(other.isPast)) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        return isPast.contentHashCode()
+        var result = title.hashCode()
+        result = 31 * result + msg.hashCode()
+        result = 31 * result + time.hashCode()
+        result = 31 * result + timeMargin.hashCode()
+        result = 31 * result + isPast.contentHashCode()
+        return result
     }
 
     override fun toString(): String {

@@ -32,7 +32,7 @@ class GetServerUrlException(message: String, cause: Throwable) : IOException(mes
         contents = message.substring(lineFeed).trim { it.code <= 0x20 } // 前後の空白と改行文字を削除
     }
 
-    fun getErrorMessage(): String {
+    val errorMessage: String get() {
         return if (contents.isEmpty()) {
             super.message ?: ""
         } else {
@@ -40,7 +40,7 @@ class GetServerUrlException(message: String, cause: Throwable) : IOException(mes
         }
     }
 
-    fun getTitle(): String {
+    val title: String get() {
         return if (titleText.isEmpty()) {
             super.message ?: ""
         } else {
@@ -49,6 +49,6 @@ class GetServerUrlException(message: String, cause: Throwable) : IOException(mes
     }
 
     fun toRetry(context: Context): String {
-        return context.getString(R.string.exception_server_select_rty) + "\n" + (super.message ?: this.getErrorMessage())
+        return context.getString(R.string.exception_server_select_rty) + "\n" + (super.message ?: this.errorMessage)
     }
 }

@@ -3,8 +3,8 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.intKey
-import androidx.datastore.preferences.core.longKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
 import javax.inject.Singleton
 import jp.gr.java_conf.gibsonnishi.agfanplayer.util.ext.preferenceFlow
@@ -99,16 +99,16 @@ class RewardRepository(context: Context) : LogOutputDataStore("reward_setting") 
     companion object
 
     private object PreferenceKeys {
-        val KEY_AD_VIDEO_FREQUENCY = intKey("ad_video_frequency_key")
-        val KEY_AD_INTERVAL_TIME = longKey("ad_interval_time_key")
-        val KEY_TRY_REWARD = longKey("try_reward_key")
+        val KEY_AD_VIDEO_FREQUENCY = intPreferencesKey("ad_video_frequency_key")
+        val KEY_AD_INTERVAL_TIME = longPreferencesKey("ad_interval_time_key")
+        val KEY_TRY_REWARD = longPreferencesKey("try_reward_key")
 
         /**
          * Saved values are looked up by these key strings, so changing a string leaves values
          * already stored under the old name unread.
          */
-        val KEY_REWARD_FREQUENCY = intKey("try_reward_frequency_key")
-        val KEY_REWARD_INTERVAL_TIME = longKey("try_reward_interval_time_key")
-        val KEY_REWARD_SWITCH_AD = intKey("switch_ad_key")
+        val KEY_REWARD_FREQUENCY = intPreferencesKey("try_reward_frequency_key")
+        val KEY_REWARD_INTERVAL_TIME = longPreferencesKey("try_reward_interval_time_key")
+        val KEY_REWARD_SWITCH_AD = intPreferencesKey("switch_ad_key")
     }
 }

@@ -12,7 +12,7 @@ import java.util.Locale
 import java.util.regex.Pattern
 import javax.inject.Singleton
 import jp.gr.java_conf.gibsonnishi.logger.Logger
-import net.nend.android.R
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R
 import org.jsoup.Jsoup
 
 @Singleton
@@ -118,7 +118,7 @@ class HtmlHelper(private val context: Context) {
             }
 
             val bodyStyle =
-                "body{<span style=\"color: #$originBodyTextHexColor;\"><b>max-width:100%;</b></span>height:auto;}"
+                "body{color: #$originBodyTextHexColor;max-width:100%;height:auto;}"
             val aStyle = "a{color: #$originLinkTextHexColor;}"
 
             String.format(HTML_STATEMENT, bodyStyle, aStyle, html)

@@ -119,7 +119,7 @@ class NetworkConnectionCompat(
             ConnectivityStatus(activeNetworkInfo)
         }
 
-    @RequiresApi(Build.VERSION_CODES.M)
+    @get:RequiresApi(Build.VERSION_CODES.M)
     private val networkCapabilitiesLaterM: NetworkCapabilities?
         get() {
             // With no active network this returns null, and the status is built from null.
@@ -127,9 +127,8 @@ class NetworkConnectionCompat(
             return connectivityManager.getNetworkCapabilities(network)
         }
 
-    val isConnected: Boolean
-        get() {
-            val status = connectivityStatus
-            return status.isEnabled
-        }
+    fun isConnected(): Boolean {
+        val status = connectivityStatus
+        return status.isEnabled
+    }
 }

@@ -306,7 +306,7 @@ object RetrofitExceptionMessage {
      * Delegates to the Context overload, so the mapping stays in one place.
      */
     fun createInformationException(resourceProvider: ResourceProvider, isNetworkConnected: Boolean, throwable: Throwable): GetServerUrlException {
-        return createInformationException(resourceProvider.getContext(), isNetworkConnected, throwable)
+        return createInformationException(resourceProvider.context, isNetworkConnected, throwable)
     }
 
     /**
@@ -341,7 +341,7 @@ object RetrofitExceptionMessage {
      * Delegates to the Context overload, so the mapping stays in one place.
      */
     fun createServerException(resourceProvider: ResourceProvider, isNetworkConnected: Boolean, throwable: Throwable): GetServerUrlException {
-        return createServerException(resourceProvider.getContext(), isNetworkConnected, throwable)
+        return createServerException(resourceProvider.context, isNetworkConnected, throwable)
     }
 
     /**
@@ -376,7 +376,7 @@ object RetrofitExceptionMessage {
      * Delegates to the Context overload, so the mapping stays in one place.
      */
     fun createTimetableException(resourceProvider: ResourceProvider, isNetworkConnected: Boolean, throwable: Throwable): GetServerUrlException {
-        return createTimetableException(resourceProvider.getContext(), isNetworkConnected, throwable)
+        return createTimetableException(resourceProvider.context, isNetworkConnected, throwable)
     }
 
 }

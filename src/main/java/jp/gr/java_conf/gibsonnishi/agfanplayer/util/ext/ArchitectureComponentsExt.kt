@@ -39,11 +39,10 @@ private val onPageScrollStateChangedStub: (Int) -> Unit = { }
 private val onPageScrolledStub: (Int, Float, Int) -> Unit = { _, _, _ -> }
 private val onPageSelectedStub: (Int) -> Unit = { }
 
-val Context.isBackgroundRestricted: Boolean
-    get() {
-        val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        return activityManager.isBackgroundRestricted
-    }
+fun Context.isBackgroundRestricted(): Boolean {
+    val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+    return activityManager.isBackgroundRestricted
+}
 
 fun RuntimePermission.isNotificationsGranted(context: Context): Boolean {
     // Below API 33 there is no runtime notification permission, so it counts as granted.
@@ -114,7 +113,8 @@ fun Toolbar.setNavigationIcon(resId: Int, tintColor: Int, theme: Resources.Theme
     }
 }
 
-fun Context.launchForeground(
+fun launchForeground(
+    context: Context,
     caller: String,
     intent: Intent,
     onSuccess: () -> Unit = { },
@@ -127,7 +127,7 @@ fun Context.launchForeground(
         try {
             // The intent passed in is modified in place before it is started.
             intent.putExtra("foreground", true)
-            ContextCompat.startForegroundService(this@launchForeground, intent)
+            ContextCompat.startForegroundService(context, intent)
             onSuccess.invoke()
         } catch (e: Exception) {
             onFailure.invoke(e)

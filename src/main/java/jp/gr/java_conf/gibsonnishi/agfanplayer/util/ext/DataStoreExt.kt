@@ -47,3 +47,10 @@ internal suspend fun FlowCollector<Preferences>.fromLocalStorageCatch(e: Throwab
         throw e
     }
 }
+
+/**
+ * For `.catch(tryData())`: the handler of fromLocalStorageCatch as a value.
+ */
+fun tryData(): suspend FlowCollector<Preferences>.(Throwable) -> Unit = { fromLocalStorageCatch(it) }
+
+fun Flow<Preferences>.mapPreferences(): Flow<Map<Preferences.Key<*>, Any>> = PreferencesAsMapFlow(this)
