@@ -123,7 +123,7 @@ class BrowserActivity : DaggerAppCompatActivity() {
         binding.buttonRefresh.setOnClickListener {
             hideMenu()
             // One button toggles between stop and reload; loadingPageState keeps its icon matched.
-            if (binding.webView.isLoadingPage()) {
+            if (binding.webView.isLoadingPage) {
                 Logger.d("stop loading")
                 binding.webView.stopLoading()
             } else {
@@ -178,13 +178,13 @@ class BrowserActivity : DaggerAppCompatActivity() {
         } catch (e: Exception) {
             e.stackTrace
         }
-        binding.webView.setOnStateListener(object : AdvancedWebView.OnStateListener {
+        binding.webView.onStateListener = object : AdvancedWebView.OnStateListener {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 loadingPageState()
             }
 
             // Every navigation is loaded in this same WebView and reported as handled.
-            override fun onUrlLoading(view: WebView?, title: String, url: String?): Boolean {
+            override fun onUrlLoading(view: WebView?, title: String, url: String): Boolean {
                 view?.loadUrl(url.toString())
                 return true
             }
@@ -195,7 +195,7 @@ class BrowserActivity : DaggerAppCompatActivity() {
                 loadingPageState()
                 goForwardState()
             }
-        })
+        }
         // The chrome client goes first so it can leave fullscreen video. Only when it does not
         // handle back (null or false) does back move through page history, finishing when there is
         // none.
@@ -330,7 +330,7 @@ class BrowserActivity : DaggerAppCompatActivity() {
      * Progress is reset to 0 when loading starts and set to 100 when it stops.
      */
     private fun loadingPageState() {
-        if (binding.webView.isLoadingPage()) {
+        if (binding.webView.isLoadingPage) {
             binding.buttonRefresh.setImageResource(R.drawable.ic_webview_stop)
             binding.progressIndicator.visibility = View.VISIBLE
             binding.progressIndicator.setProgressCompat(0, false)

@@ -69,7 +69,7 @@ class ThemeActionCreator(
         // current theme.
         activity.setTheme(theme)
         val primaryColor =
-            activity.getAttrColorCompat(net.nend.android.R.attr.colorPrimaryDark)
+            activity.getAttrColorCompat(R.attr.colorPrimaryDark)
         activity.statusBarColor(primaryColor)
         activity.navigationBarColor(primaryColor)
     }

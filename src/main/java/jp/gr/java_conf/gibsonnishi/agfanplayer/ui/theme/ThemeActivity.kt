@@ -41,7 +41,7 @@ class ThemeActivity : DaggerAppCompatActivity() {
         // the old theme.
         adapter.setOnItemClickListener { theme: ThemeEntity ->
             store.cacheSelectedTheme?.let {
-                store.actionCreator.selectedTheme(theme, oldTheme = it)
+                store.actionCreator.selectedTheme(theme, themeComp = it)
             }
         }
 
@@ -72,7 +72,7 @@ class ThemeActivity : DaggerAppCompatActivity() {
             store.cacheSelectedTheme
                 ?.let { comp: ThemeComp ->
                     store.actionCreator.updateTheme(
-                        selectedTheme = comp.newTheme,
+                        entity = comp.newTheme,
                         activity = this
                     )
                 } ?: finish()

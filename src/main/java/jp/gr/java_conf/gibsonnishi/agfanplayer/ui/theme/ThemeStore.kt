@@ -21,7 +21,7 @@ class ThemeStore(private val dispatcher: ThemeDispatcher,
 
     val selectedTheme = dispatcher.onSelectedTheme.map { data-> (data as ThemeAction.SelectedTheme).data }
 
-    fun getCacheSelectedTheme(): ThemeComp? {
+    val cacheSelectedTheme: ThemeComp? get() {
         // Reads the latest selected theme without collecting the flow; gives null when nothing has
         // been selected yet.
         return (dispatcher.onSelectedTheme.value as ThemeAction.SelectedTheme?)?.data

@@ -8,15 +8,15 @@ data class ThemeComp(
     private var newThemeEntity: ThemeEntity, // 新しい設定
     private var oldThemeEntity: ThemeEntity // 古い設定
 ){
-    fun getNewTheme(): ThemeEntity = newThemeEntity
+    val newTheme: ThemeEntity get() = newThemeEntity
 
-    fun getOldTheme(): ThemeEntity = oldThemeEntity
+    val oldTheme: ThemeEntity get() = oldThemeEntity
 
     /**
      * Compares only the theme style IDs, so entries with a different id or name but the same style
      * still count as equal.
      */
-    fun isMismatch(): Boolean = newThemeEntity.theme != oldThemeEntity.theme
+    val isMismatch: Boolean get() = newThemeEntity.theme != oldThemeEntity.theme
 
     fun isNotCurrent(): Boolean = newThemeEntity.theme != currentTheme
 
