@@ -11,15 +11,17 @@ sealed class PlayerServiceAction<T> : Action<T> {
         /**
          * The payload is always false, because no constructor argument can set it.
          */
-        val data = false
+        override val data = false
     }
 
     /**
      * Carries no payload, only its type.
      */
-    class Thumbnail : PlayerServiceAction<ServiceInformationEntity>()
-    class LoadInformation(val data: ServiceInformationEntity) :
+    class Thumbnail : PlayerServiceAction<ServiceInformationEntity?>() {
+        override val data: ServiceInformationEntity? = null
+    }
+    class LoadInformation(override val data: ServiceInformationEntity) :
         PlayerServiceAction<ServiceInformationEntity>()
 
-    class FinishEvent(val data: Boolean) : PlayerServiceAction<Boolean>()
+    class FinishEvent(override val data: Boolean) : PlayerServiceAction<Boolean>()
 }

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import javax.inject.Provider
+import jp.gr.java_conf.gibsonnishi.flux.Store
 import jp.gr.java_conf.gibsonnishi.flux.dagger.service.FluxService
 import kotlin.reflect.KClass
 
@@ -36,24 +37,24 @@ class ViewModelFactory(
         }
     }
 
-    override fun get(fragment: Fragment, storeClass: KClass<out ViewModel>): ViewModel {
+    override fun <T : Store> get(fragment: Fragment, storeClass: KClass<T>): T {
         // Returns the instance already in the fragment's store, creating one only if none exists.
         val provider = ViewModelProvider(fragment, this)
         return provider.get(storeClass.java)
     }
 
-    override fun get(
+    override fun <T : Store> get(
         activity: FragmentActivity,
-        storeClass: KClass<out ViewModel>
-    ): ViewModel {
+        storeClass: KClass<T>
+    ): T {
         val provider = ViewModelProvider(activity, this)
         return provider.get(storeClass.java)
     }
 
-    override fun get(
+    override fun <T : Store> get(
         service: FluxService,
-        storeClass: KClass<out ViewModel>
-    ): ViewModel {
+        storeClass: KClass<T>
+    ): T {
         val provider = ViewModelProvider(service, this)
         return provider.get(storeClass.java)
     }
