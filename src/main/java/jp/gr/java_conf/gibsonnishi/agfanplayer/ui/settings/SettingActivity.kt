@@ -36,6 +36,7 @@ class SettingActivity : DaggerAppCompatActivity(), FragmentActionListener {
         super.onCreate(savedInstanceState)
         store.actionCreator.setTheme(this)
 
+        binding.toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         store.eventShowMessage.observeLunchResumed(this) {
             store.actionCreator.showMessageView(binding.root, it)
