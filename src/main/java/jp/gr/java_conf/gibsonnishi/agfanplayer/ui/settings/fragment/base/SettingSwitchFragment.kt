@@ -63,7 +63,7 @@ abstract class SettingSwitchFragment(title: String) : Fragment(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_advanced_setting,
