@@ -30,12 +30,11 @@ class BootCompletedBroadcastReceiver : BroadcastReceiver() {
                     Logger.fbE(NonFatalException("<BootCompletedBroadcastReceiver>.onReceive : BOOT_COMPLETED, context=null"))
                 }
             }
-            "android.intent.action.ACTION_LOCKED_BOOT_COMPLETED" -> {
-                // Locked boot is matched by its literal action string and handled the same way as
-                // a normal boot.
+            Intent.ACTION_LOCKED_BOOT_COMPLETED -> {
+                // Locked boot is handled the same way as a normal boot.
                 Logger.fbD("<BootCompletedBroadcastReceiver>.onReceive : ACTION_LOCKED_BOOT_COMPLETED")
                 if (context != null) {
-                    resetSchedule(context, "android.intent.action.ACTION_LOCKED_BOOT_COMPLETED")
+                    resetSchedule(context, Intent.ACTION_LOCKED_BOOT_COMPLETED)
                 } else {
                     Logger.fbE(NonFatalException("<BootCompletedBroadcastReceiver>.onReceive : ACTION_LOCKED_BOOT_COMPLETED, context=null"))
                 }

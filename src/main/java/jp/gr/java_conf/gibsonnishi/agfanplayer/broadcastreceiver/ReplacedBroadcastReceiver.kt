@@ -22,12 +22,12 @@ class ReplacedBroadcastReceiver : BroadcastReceiver() {
 
         // ScheduleList initialize
         when (intent?.action) {
-            "android.intent.action.ACTION_MY_PACKAGE_REPLACED" -> {
+            Intent.ACTION_MY_PACKAGE_REPLACED -> {
                 Logger.fbD("<ReplacedBroadcastReceiver>.onReceive : ACTION_MY_PACKAGE_REPLACED")
 
                 // Without a context nothing is scheduled; the miss is only reported.
                 if (context != null) {
-                    resetSchedule(context, "android.intent.action.ACTION_MY_PACKAGE_REPLACED")
+                    resetSchedule(context, Intent.ACTION_MY_PACKAGE_REPLACED)
                 } else {
                     Logger.fbE(NonFatalException("<ReplacedBroadcastReceiver>.onReceive : ACTION_MY_PACKAGE_REPLACED, context=null"))
                 }

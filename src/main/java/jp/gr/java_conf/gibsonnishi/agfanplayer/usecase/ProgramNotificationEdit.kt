@@ -267,10 +267,9 @@ class ProgramNotificationEdit @Inject constructor(
             if (entities.isEmpty()) {
                 false
             } else {
-                // any() stops at the first entity whose clock time is not past and reschedules
-                // only that one. Entries after it are neither rescheduled nor deleted. Returns
-                // false when the list is empty or every entry is past.
-                entities.any {
+                // Every entity still in the future is rescheduled and every past one deleted.
+                // Returns false when the list is empty or every entry is past.
+                entities.count {
                     if (it.clockTime() >= System.currentTimeMillis()) {
                         setClock(it)
                         true
@@ -279,7 +278,7 @@ class ProgramNotificationEdit @Inject constructor(
                         Logger.d("delete state:$state, ${it.title}")
                         false
                     }
-                }
+                } > 0
             }
         }
 

@@ -134,9 +134,9 @@ class ProgramNotificationScheduler @Inject constructor(
     }
 
     /**
-     * Schedules are walked in ascending order. Ones already past are deleted, and only the first
-     * one still in the future gets an alarm, after which this returns true at once. It returns
-     * false when nothing is stored or every entry had passed.
+     * Schedules are walked in ascending order. Ones already past are deleted, and every one still
+     * in the future gets its alarm again. It returns false when nothing is stored or every entry
+     * had passed.
      */
     suspend fun bootReset(): Boolean =
         withContext(Dispatchers.IO) {
@@ -152,7 +152,6 @@ class ProgramNotificationScheduler @Inject constructor(
                 } else {
                     setClock(notice)
                     updated = true
-                    return@withContext updated
                 }
             }
             updated

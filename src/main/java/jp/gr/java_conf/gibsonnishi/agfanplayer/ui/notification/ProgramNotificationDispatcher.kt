@@ -33,7 +33,7 @@ class ProgramNotificationDispatcher : Dispatcher() {
     /**
      * Messages are one-off events with no initial value, unlike the two limits, which hold state.
      */
-    private val dispatcherRegistrationMessage = dispatcherEventFlow()
+    private val dispatcherRegistrationMessage = dispatcherEventFlow<ProgramNotificationAction.RegistrationMessage>()
 
     val onRegistrationMessage = dispatcherRegistrationMessage.receiveAsFlow
 

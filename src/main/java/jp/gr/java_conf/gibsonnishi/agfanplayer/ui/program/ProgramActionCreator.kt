@@ -82,7 +82,7 @@ class ProgramActionCreator(
                 dispatcher.dispatch(ProgramAction.LoadTargetTime(targetTimeMessage))
                 dispatcher.dispatch(
                     ProgramAction.EnableRegistrationButton(
-                        isEnable = targetTime > 0,
+                        data = targetTime > 0,
                     )
                 )
             },

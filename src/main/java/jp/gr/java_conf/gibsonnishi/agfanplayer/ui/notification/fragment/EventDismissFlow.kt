@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each Dismiss action from the source to its Boolean payload.
  */
-class EventDismissFlow(private val source: Flow<NotificationEditAction>) : Flow<Boolean> {
+class EventDismissFlow(private val source: Flow<NotificationEditAction<*>>) : Flow<Boolean> {
 	override suspend fun collect(collector: FlowCollector<Boolean>) {
 		source.collect(EventDismissCollector(collector))
 	}

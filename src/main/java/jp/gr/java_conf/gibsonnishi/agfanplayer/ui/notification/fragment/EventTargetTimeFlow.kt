@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Exposes the text of each LoadTargetTime action as a String flow.
  */
-class EventTargetTimeFlow(private val source: Flow<NotificationEditAction>) : Flow<String> {
+class EventTargetTimeFlow(private val source: Flow<NotificationEditAction<*>>) : Flow<String> {
 	override suspend fun collect(collector: FlowCollector<String>) {
 		source.collect(EventTargetTimeCollector(collector))
 	}

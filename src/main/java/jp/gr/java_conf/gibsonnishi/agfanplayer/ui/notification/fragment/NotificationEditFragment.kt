@@ -47,7 +47,7 @@ class NotificationEditFragment : DaggerFragment() {
                     true
                 }
             }
-            dialogBackground.setBackgroundTintCompat(R.color.icon, requireActivity().theme)
+            dialogBackground.setBackgroundTintCompat(R.attr.colorScheduleRegistrationBack, requireActivity().theme)
         }
         return binding.root
     }

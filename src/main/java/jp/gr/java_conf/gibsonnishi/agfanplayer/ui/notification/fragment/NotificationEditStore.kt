@@ -55,7 +55,7 @@ class NotificationEditStore(
     // endregion
 
     // region Cache系
-    fun getCacheScheduleEntity(): NotificationScheduleEntity? {
+    val cacheScheduleEntity: NotificationScheduleEntity? get() {
         // Returns the entity from the last LoadEntity, or null if none has been loaded yet. Any
         // other action type held here throws.
         return (dispatcher.onLoadEntity.value as NotificationEditAction.LoadEntity?)?.data

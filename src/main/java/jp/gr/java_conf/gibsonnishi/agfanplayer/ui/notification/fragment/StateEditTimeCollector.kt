@@ -3,8 +3,8 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer.ui.notification.fragment
 import kotlinx.coroutines.flow.FlowCollector
 
 class StateEditTimeCollector(private val collector: FlowCollector<String>) :
-    FlowCollector<NotificationEditAction> {
-    override suspend fun emit(value: NotificationEditAction) {
+    FlowCollector<NotificationEditAction<*>> {
+    override suspend fun emit(value: NotificationEditAction<*>) {
         value as NotificationEditAction.LoadEntity
 
         // 正の値はミリ秒から分に変換する

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each loaded entity into the text for the time field.
  */
-class StateEditTimeFlow(private val source: Flow<NotificationEditAction>) : Flow<String> {
+class StateEditTimeFlow(private val source: Flow<NotificationEditAction<*>>) : Flow<String> {
 	override suspend fun collect(collector: FlowCollector<String>) {
 		source.collect(StateEditTimeCollector(collector))
 	}

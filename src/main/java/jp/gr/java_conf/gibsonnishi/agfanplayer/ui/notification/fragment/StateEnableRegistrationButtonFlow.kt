@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits whether the registration button is enabled for each EnableRegistrationButton action.
  */
-class StateEnableRegistrationButtonFlow(private val source: Flow<NotificationEditAction>) : Flow<Boolean> {
+class StateEnableRegistrationButtonFlow(private val source: Flow<NotificationEditAction<*>>) : Flow<Boolean> {
 	override suspend fun collect(collector: FlowCollector<Boolean>) {
 		source.collect(StateEnableRegistrationButtonCollector(collector))
 	}

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class StateEntityMessageCollector(
     private val collector: FlowCollector<String>,
     private val store: NotificationEditStore
-) : FlowCollector<NotificationEditAction> {
-    override suspend fun emit(value: NotificationEditAction) {
+) : FlowCollector<NotificationEditAction<*>> {
+    override suspend fun emit(value: NotificationEditAction<*>) {
         value as NotificationEditAction.LoadEntity
 
         // Always formats in Tokyo time, whatever the device zone. A new formatter is built on each

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Holds the store so the collector can reach resourceProvider to format device-zone times.
  */
-class StateEntityMessageFlow(private val source: Flow<NotificationEditAction>, private val store: NotificationEditStore) : Flow<String> {
+class StateEntityMessageFlow(private val source: Flow<NotificationEditAction<*>>, private val store: NotificationEditStore) : Flow<String> {
 	override suspend fun collect(collector: FlowCollector<String>) {
 		source.collect(StateEntityMessageCollector(collector, store))
 	}

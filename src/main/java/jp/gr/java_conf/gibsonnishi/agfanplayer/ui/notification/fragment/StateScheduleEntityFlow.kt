@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes the loaded entity through unchanged, sharing onLoadEntity with the edit time and message
  * flows.
  */
-class StateScheduleEntityFlow(private val source: Flow<NotificationEditAction>) : Flow<NotificationScheduleEntity> {
+class StateScheduleEntityFlow(private val source: Flow<NotificationEditAction<*>>) : Flow<NotificationScheduleEntity> {
 	override suspend fun collect(collector: FlowCollector<NotificationScheduleEntity>) {
 		source.collect(StateScheduleEntityCollector(collector))
 	}

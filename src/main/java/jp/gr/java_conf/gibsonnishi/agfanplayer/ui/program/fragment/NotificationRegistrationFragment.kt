@@ -87,7 +87,7 @@ class NotificationRegistrationFragment : DaggerFragment() {
                 val margin = binding.timeEdit.text.toString()
                 // An empty field falls back to a 5 minute margin; text that is not an integer
                 // makes parseInt throw.
-                it.marginMinute = Integer.parseInt(if (margin.isEmpty()) "5" else margin)
+                it.setMarginMinute(Integer.parseInt(if (margin.isEmpty()) "5" else margin))
                 store.actionCreator.fetchTargetTime(it, binding.timeEdit.text.toString())
                 binding.programName.text = it.msg
 
@@ -104,7 +104,7 @@ class NotificationRegistrationFragment : DaggerFragment() {
                     // Before fetchTimerEntity has produced an entity this is null, and the click
                     // only dismisses.
                     store.cacheTimerEntity?.let {
-                        it.marginMinute = Integer.parseInt(binding.timeEdit.text.toString())
+                        it.setMarginMinute(Integer.parseInt(binding.timeEdit.text.toString()))
                         store.actionCreator.registrationSchedule(it,
                                 binding.checkboxShowDialog.isChecked,
                                 binding.checkboxTone.isChecked,
