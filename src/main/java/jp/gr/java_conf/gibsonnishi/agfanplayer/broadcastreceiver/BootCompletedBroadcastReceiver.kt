@@ -15,7 +15,7 @@ import jp.gr.java_conf.gibsonnishi.logger.output.exception.NonFatalException
  * On boot, restarts the program schedule worker and passes the triggering action as its input.
  */
 class BootCompletedBroadcastReceiver : BroadcastReceiver() {
-    companion object
+    companion object {}
     override fun onReceive(context: Context?, intent: Intent?) {
         Logger.d("onReceive:$intent")
 

@@ -16,7 +16,7 @@ import jp.gr.java_conf.gibsonnishi.logger.output.exception.NonFatalException
  * input.
  */
 class ReplacedBroadcastReceiver : BroadcastReceiver() {
-    companion object
+    companion object {}
     override fun onReceive(context: Context?, intent: Intent?) {
         Logger.d("onReceive:$intent")
 

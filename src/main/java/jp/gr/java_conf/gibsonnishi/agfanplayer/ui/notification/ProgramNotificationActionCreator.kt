@@ -187,8 +187,8 @@ class ProgramNotificationActionCreator(
             val limit = programNotificationEdit.getNotifyLimit()
             // Repeat limit is dispatched before the registration limit. Listeners see the two
             // updates one after the other, not as one.
-            dispatcher.dispatch(ProgramNotificationAction.RepeatLimit(limit.repeatLimit))
-            dispatcher.dispatch(ProgramNotificationAction.RegistrationLimit(limit.registrationLimit))
+            dispatcher.dispatch(ProgramNotificationAction.RepeatLimit(limit.repeatLimit.toLong()))
+            dispatcher.dispatch(ProgramNotificationAction.RegistrationLimit(limit.registrationLimit.toLong()))
         }
     }
 
