@@ -34,13 +34,13 @@ class DeniedExactAlarmActivity : DaggerAppCompatActivity() {
                 this@DeniedExactAlarmActivity,
                 R.layout.activity_denied_exact_alarm
             )
-            binding.buttonSetting.setOnClickListener {
+            binding.btnPositive.setOnClickListener {
                 startActivity(
                     Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:$packageName"))
                 )
                 finish()
             }
-            binding.buttonClose.setOnClickListener { finish() }
+            binding.btnNegative.setOnClickListener { finish() }
         }
     }
 

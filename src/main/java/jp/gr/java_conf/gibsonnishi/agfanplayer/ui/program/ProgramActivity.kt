@@ -8,8 +8,6 @@ import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.android.material.tabs.TabLayoutMediator
-
 import dagger.android.support.DaggerAppCompatActivity
 
 import javax.inject.Inject
@@ -54,47 +52,54 @@ class ProgramActivity : DaggerAppCompatActivity(), NotificationRegistrationFragm
         store.actionCreator.setTheme(this)
 
         val adapter = TimetablePagerItemAdapter(this, TimetablePagerItems.with(this).create())
-        binding.viewPager.adapter = adapter
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.text = adapter.getTitleItems().getPageTitle(position)
-        }.attach()
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewpager.adapter = adapter
+        binding.viewpagerTab.setViewPager(
+            viewPager = binding.viewpager,
+            adapter = adapter,
+            items = adapter.getTitleItems()
+        )
+        binding.viewpagerTab.setOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 store.actionCreator.updateDateString(position)
             }
         })
 
-        binding.buttonToday.setOnClickListener { store.actionCreator.fetchTodayTabNumber(true) }
-        binding.buttonRefresh.setOnClickListener { store.actionCreator.fetchTimetable(true) }
-        binding.buttonNotification.setOnClickListener {
+        binding.toolbar.menu.add(R.string.program_today).setOnMenuItemClickListener {
+            store.actionCreator.fetchTodayTabNumber(true)
+            true
+        }
+        binding.toolbar.menu.add(R.string.program_refresh).setOnMenuItemClickListener {
+            store.actionCreator.fetchTimetable(true)
+            true
+        }
+        binding.toolbar.menu.add(R.string.program_notification_list).setOnMenuItemClickListener {
             store.actionCreator.showProgramNotificationActivity(this)
+            true
         }
 
         binding.adLayout.addView(programBanner.requestAdView())
         nativeVideoAd.initAd(this)
-        nativeVideoAd.setParent(binding.nativeAdLayout)
 
         // PREMIUMでは広告を表示しない
         store.stateLicense.observeLunchStarted(this) {
             val isShowAd = it != LicenseManager.LicensingState.PREMIUM
             binding.adLayout.isVisible = isShowAd
-            binding.nativeAdLayout.isVisible = isShowAd
             if (isShowAd) programBanner.smartLoadAd() else programBanner.pause()
         }
         store.stateDateString.observeLunchStarted(this) {
-            binding.toolbar.subtitle = it
+            binding.dateText.text = it
         }
         store.stateLoadState.observeLunchStarted(this) {
             binding.progressBar.isVisible = it
         }
         store.eventMessage.observeLunchStarted(this) {
-            store.actionCreator.showSnackBar(binding.root, it)
+            store.actionCreator.showSnackBar(binding.coordinator, it)
         }
         store.eventFatalErrorMessage.observeLunchStarted(this) {
-            store.actionCreator.showSnackBar(binding.root, it)
+            store.actionCreator.showSnackBar(binding.coordinator, it)
         }
         store.eventTodayTab.observeLunchStarted(this) {
-            binding.viewPager.currentItem = it
+            binding.viewpager.currentItem = it
         }
 
         // After recreation the store still holds the timetable, so it is only fetched on a fresh
@@ -123,13 +128,13 @@ class ProgramActivity : DaggerAppCompatActivity(), NotificationRegistrationFragm
         )
     }
 
-    // 登録フラグメントが表示されている時、予約一覧へのボタンを非表示にする
+    // 登録フラグメントの表示中は、バナーの上に動画広告を重ねる
     override fun onShowRegistration() {
-        binding.buttonNotification.isVisible = false
+        nativeVideoAd.setParent(binding.adLayout)
     }
 
     override fun onDismissRegistration() {
-        binding.buttonNotification.isVisible = true
+        nativeVideoAd.safeReleaseView()
     }
 
     companion object {
