@@ -161,8 +161,8 @@ class ProgramActionCreator(
                             else -> {
                                 val exceptionMessage = RetrofitExceptionMessage.createTimetableException(
                                     resourceProvider = resourceProvider,
-                                    isConnected = networkConnectionCompat.isConnected(),
-                                    exception = exception
+                                    isNetworkConnected = networkConnectionCompat.isConnected(),
+                                    throwable = exception
                                 )
                                 dispatcher.dispatch(
                                     ProgramAction.FatalErrorMessage(
