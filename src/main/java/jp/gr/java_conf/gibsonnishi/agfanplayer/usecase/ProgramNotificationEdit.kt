@@ -191,8 +191,8 @@ class ProgramNotificationEdit @Inject constructor(
         }
 
         val data = entity.copy(
-            getNotification = dialog,
-            getRingtonePlay = tone,
+            dialog = dialog,
+            tone = tone,
             repeat = repeat,
             timeMargin = timeMargin.toLong() * 60 * 1000 //timeMargin
         )

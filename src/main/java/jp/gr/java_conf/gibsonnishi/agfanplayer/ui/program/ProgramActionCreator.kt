@@ -76,7 +76,7 @@ class ProgramActionCreator(
             _block = {
                 val targetTime = programNotificationScheduler.targetTime(
                     entity = entity,
-                    marginTime = marginTime,
+                    timeMargin = marginTime,
                 )
                 val targetTimeMessage = programNotificationScheduler.targetTimeMessage(targetTime)
                 dispatcher.dispatch(ProgramAction.LoadTargetTime(targetTimeMessage))
@@ -125,7 +125,7 @@ class ProgramActionCreator(
                     true -> programTimeUseCase.getForceTimetable()
                     else -> {
                         // Reads the current stored time once; first() does not keep collecting.
-                        val lastUpdatedAt = appStateRepository.getPreviousFetchedTime().first()
+                        val lastUpdatedAt = appStateRepository.previousFetchedTime.first()
                         programTimeUseCase.getTimetable(lastUpdatedAt)
                     }
                 }
@@ -231,8 +231,8 @@ class ProgramActionCreator(
             _block = {
                 val result = programNotificationScheduler.registration(
                     timeEntity = timeEntity,
-                    isOnlyOnce = dialog,
-                    noSound = tone,
+                    dialog = dialog,
+                    tone = tone,
                     repeat = repeat,
                 )
 
