@@ -82,7 +82,7 @@ class ProgramActionCreator(
                 dispatcher.dispatch(ProgramAction.LoadTargetTime(targetTimeMessage))
                 dispatcher.dispatch(
                     ProgramAction.EnableRegistrationButton(
-                        isEnable = targetTime > 0,
+                        data = targetTime > 0,
                     )
                 )
             },
@@ -161,8 +161,8 @@ class ProgramActionCreator(
                             else -> {
                                 val exceptionMessage = RetrofitExceptionMessage.createTimetableException(
                                     resourceProvider = resourceProvider,
-                                    isConnected = networkConnectionCompat.isConnected(),
-                                    exception = exception
+                                    isNetworkConnected = networkConnectionCompat.isConnected(),
+                                    throwable = exception
                                 )
                                 dispatcher.dispatch(
                                     ProgramAction.FatalErrorMessage(
