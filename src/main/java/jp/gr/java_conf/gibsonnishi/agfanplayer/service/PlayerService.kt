@@ -84,8 +84,8 @@ class PlayerService : DaggerFluxService() {
                 return
             }
             Logger.fbD("<PlayerService>.notificationFromBackupWorker : launchForeground -> PlayerService, action = ACTION_SERVICE_NOTIFICATION")
-            launchForeground(
-                context, "<PlayerService>.notificationFromBackupWorker", newIntent(
+            context.launchForeground(
+                "<PlayerService>.notificationFromBackupWorker", newIntent(
                     context,
                     "example.agfanplayer.service.ACTION_SERVICE_NOTIFICATION"
                 ), {
@@ -104,8 +104,8 @@ class PlayerService : DaggerFluxService() {
                 return
             }
             Logger.fbD("<PlayerService>.finishFromBackupWorker : launchForeground -> PlayerService, action = ACTION_SERVICE_FINISH")
-            launchForeground(
-                context, "<PlayerService>.finishFromBackupWorker", newIntent(
+            context.launchForeground(
+                "<PlayerService>.finishFromBackupWorker", newIntent(
                     context,
                     "example.agfanplayer.service.ACTION_SERVICE_FINISH"
                 ), {
@@ -124,8 +124,8 @@ class PlayerService : DaggerFluxService() {
                 return
             }
             Logger.fbD("<PlayerService>.backgroundStart : launchForeground -> PlayerService, action = ACTION_SERVICE_NOTIFICATION")
-            launchForeground(
-                context, "<PlayerService>.backgroundStart", newIntent(
+            context.launchForeground(
+                "<PlayerService>.backgroundStart", newIntent(
                     context,
                     "example.agfanplayer.service.ACTION_SERVICE_REQUEST_BACKGROUND"
                 ), {
@@ -161,8 +161,7 @@ class PlayerService : DaggerFluxService() {
             Logger.fbD("<PlayerService>.start : launchForeground -> PlayerService, action = ACTION_SERVICE_STARTUP")
             val intent = newIntent(context, "example.agfanplayer.service.ACTION_SERVICE_STARTUP")
             intent.putExtra("example.agfanplayer.service.ARG_ABNORMAL_END_SERVICE", abnormalEndService)
-            launchForeground(
-                context,
+            context.launchForeground(
                 "<PlayerService>.start",
                 intent,
                 {
@@ -406,7 +405,7 @@ class PlayerService : DaggerFluxService() {
         } else {
             Logger.fbW("<PlayerService>.onDestroy : isManualDestroy = false, Service may have been stopped by an outside party.")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                Logger.fbW("<PlayerService>.isBackgroundRestricted : ${isBackgroundRestricted()}")
+                Logger.fbW("<PlayerService>.isBackgroundRestricted : $isBackgroundRestricted")
             }
         }
 
@@ -530,7 +529,7 @@ class PlayerService : DaggerFluxService() {
         super.onTaskRemoved(rootIntent)
         Logger.fbW("<PlayerService>.onTaskRemoved : rootIntent=$rootIntent")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            Logger.fbW("<PlayerService>.isBackgroundRestricted : ${isBackgroundRestricted()}")
+            Logger.fbW("<PlayerService>.isBackgroundRestricted : $isBackgroundRestricted")
         }
     }
 
@@ -678,7 +677,7 @@ class PlayerService : DaggerFluxService() {
                     val intent = Intent(this@PlayerService, PlayerService::class.java).apply {
                         action = "example.agfanplayer.service.ACTION_SERVICE_NOTIFICATION"
                     }
-                    launchForeground(this@PlayerService, "<PlayerService>.showNotificationInternal", intent, {
+                    launchForeground("<PlayerService>.showNotificationInternal", intent, {
                         // onSuccess
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             startForeground(
@@ -938,26 +937,26 @@ class PlayerService : DaggerFluxService() {
     //region connection
 
     private fun isConnectedNetwork(): Boolean {
-        return networkConnectionCompat.isConnected()
+        return networkConnectionCompat.isConnected
     }
 
     private fun networkConnectChange(status: ConnectivityStatus) {
         Logger.d("<PlayerService>.networkConnectChange : $status")
         // Information is refetched only while foreground. On reconnect, playback restarts unless
         // the player is already retrying.
-        if (status.isChanged()) {
+        if (status.isChanged) {
             if (isForeground) {
                 Logger.fbD("<PlayerService>.networkConnectChange : fetchLoadInformation.")
                 store.actionCreator.fetchLoadInformation()
             }
 
-            if (status.isEnabled()) {
+            if (status.isEnabled) {
                 Logger.fbD("<PlayerService>.networkConnectChange : network connected.")
 
-                if (status.isReconnected()) {
+                if (status.isReconnected) {
                     // ネットワーク再接続される。
-                    Logger.fbD("<PlayerService>.networkConnectChange : network reconnected. isRetryState=${player.isRetryState()}")
-                    if (player.isRetryState() != PlayerUseCase.RetryState.RETRYING) {
+                    Logger.fbD("<PlayerService>.networkConnectChange : network reconnected. isRetryState=${player.isRetryState}")
+                    if (player.isRetryState != PlayerUseCase.RetryState.RETRYING) {
                         Logger.fbD("<PlayerService>.networkConnectChange : restart.")
                         store.actionCreator.restart()
                     }
@@ -970,7 +969,7 @@ class PlayerService : DaggerFluxService() {
             Logger.d("<PlayerService>.networkConnectChange : no change")
         }
 
-        if (status.isLost()) {
+        if (status.isLost) {
             // network lost
             // nop
         }

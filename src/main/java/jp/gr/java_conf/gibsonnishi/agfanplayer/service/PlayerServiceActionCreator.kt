@@ -38,6 +38,10 @@ class PlayerServiceActionCreator(
     private val activeActivityManager: ActiveActivityManager,
     private val themeRepository: ThemeRepository
 ) : ActionCreator() {
+
+    // The locks taken by wakeLockRequest, released by releaseWakeLock.
+    private var wakeLock: PowerManager.WakeLock? = null
+    private var wifiLock: WifiManager.WifiLock? = null
     
     private fun forceActivityFinish(context: Context) {
 
@@ -217,7 +221,7 @@ class PlayerServiceActionCreator(
 
     fun releaseWakeLock(context: Context) {
 
-        val wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, context.packageName)
+        val wakeLock = this.wakeLock ?: powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, context.packageName)
         try {
             if (wakeLock.isHeld) {
                 wakeLock.release()
@@ -227,7 +231,7 @@ class PlayerServiceActionCreator(
             wakeLock.release()
         }
 
-        val wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "sync_all_wifi")
+        val wifiLock = this.wifiLock ?: wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "sync_all_wifi")
         try {
             if (wifiLock.isHeld) {
                 wifiLock.release()
@@ -265,7 +269,7 @@ class PlayerServiceActionCreator(
     }
 
     fun wakeLockRequest(context: Context) {
-        val wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, context.packageName)
+        val wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, context.packageName).also { this.wakeLock = it }
         try {
             // The timeout is 10 * 60 * 1000 = 600000 ms. The wake lock releases itself after that
             // even if releaseWakeLock is never called.
@@ -276,9 +280,8 @@ class PlayerServiceActionCreator(
         }
 
 
-        // The tag "sync_all_wifi" and WIFI_MODE_FULL_HIGH_PERF match the values used in
-        // releaseWakeLock.
-        val wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "sync_all_wifi")
+        // Both locks are kept in the fields, so releaseWakeLock releases these same objects.
+        val wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "sync_all_wifi").also { this.wifiLock = it }
         try {
             wifiLock.acquire()
         } catch (e: Exception) {

@@ -71,7 +71,7 @@ class AutoOffTimerScheduler @Inject constructor(
     private suspend fun jsonListCurrentEndTime(): Long {
         val todayProgram = webDataRepository.fetchTodayProgram()
         // 本日のプログラムが無い
-        if (todayProgram.program.isEmpty()) return -1
+        if (todayProgram.program.isNullOrEmpty()) return -1
 
         todayProgram.program.forEach { entity ->
             currentEndTime(entity.end).let {

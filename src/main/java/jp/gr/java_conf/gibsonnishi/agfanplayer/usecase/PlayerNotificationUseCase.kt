@@ -59,7 +59,7 @@ class PlayerNotificationUseCase(
          */
         fun getNotificationChannel(context: Context): NotificationChannel? {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val channelName = context.getString(R.string.notification_channel)
+                val channelName = context.getString(R.string.notification_channel_name)
                 return NotificationChannel(
                     CHANNEL_ID,
                     channelName,
@@ -141,8 +141,8 @@ class PlayerNotificationUseCase(
         val largeView =
             bigViews(
                 title,
-                message,
                 personality,
+                message,
                 requestOverlay,
                 isGrantedOverlay,
                 provideType
@@ -189,11 +189,11 @@ class PlayerNotificationUseCase(
         return getSimpleNotification(resourceProvider.getString(title), "", "")
     }
 
-    fun getSimpleNotification(title: Int, message: Int, contentText: Int): Notification {
+    fun getSimpleNotification(titleId: Int, informationId: Int, tickerTextId: Int): Notification {
         return getSimpleNotification(
-            resourceProvider.getString(title),
-            resourceProvider.getString(message),
-            resourceProvider.getString(contentText)
+            resourceProvider.getString(titleId),
+            resourceProvider.getString(informationId),
+            resourceProvider.getString(tickerTextId)
         )
     }
 
@@ -220,7 +220,7 @@ class PlayerNotificationUseCase(
         val intent = Intent(context, PlayerService::class.java).apply {
             // Limits delivery of the intent to this app's own package.
             setPackage(context.packageName)
-            action = "jp.gr.java_conf.gibsonnishi.agfanplayer.service.ACTION_PENDING_INTENT_SERVICE_OVERLAY"
+            action = "example.agfanplayer.service.ACTION_PENDING_INTENT_SERVICE_OVERLAY"
         }
         // Each service action uses its own request code (100 close, 101 audio only, 102 overlay)
         // and its own action, so the three PendingIntents never replace one another.
@@ -235,7 +235,7 @@ class PlayerNotificationUseCase(
     private fun getAudioOnlyPendingAction(): PendingIntent {
         val intentAudioOnly = Intent(context, PlayerService::class.java).apply {
             setPackage(context.packageName)
-            action = "jp.gr.java_conf.gibsonnishi.agfanplayer.service.ACTION_PENDING_INTENT_SERVICE_AUDIO_ONLY"
+            action = "example.agfanplayer.service.ACTION_PENDING_INTENT_SERVICE_AUDIO_ONLY"
         }
 
         return PendingIntent.getService(
@@ -249,7 +249,7 @@ class PlayerNotificationUseCase(
     private fun getClosePendingAction(): PendingIntent {
         val intentFinish = Intent(context, PlayerService::class.java).apply {
             setPackage(context.packageName)
-            action = "jp.gr.java_conf.gibsonnishi.agfanplayer.service.ACTION_PENDING_INTENT_SERVICE_FINISH"
+            action = "example.agfanplayer.service.ACTION_PENDING_INTENT_SERVICE_FINISH"
         }
 
         return PendingIntent
