@@ -84,8 +84,8 @@ class PlayerService : DaggerFluxService() {
                 return
             }
             Logger.fbD("<PlayerService>.notificationFromBackupWorker : launchForeground -> PlayerService, action = ACTION_SERVICE_NOTIFICATION")
-            context.launchForeground(
-                "<PlayerService>.notificationFromBackupWorker", newIntent(
+            launchForeground(
+                context, "<PlayerService>.notificationFromBackupWorker", newIntent(
                     context,
                     "example.agfanplayer.service.ACTION_SERVICE_NOTIFICATION"
                 ), {
@@ -104,8 +104,8 @@ class PlayerService : DaggerFluxService() {
                 return
             }
             Logger.fbD("<PlayerService>.finishFromBackupWorker : launchForeground -> PlayerService, action = ACTION_SERVICE_FINISH")
-            context.launchForeground(
-                "<PlayerService>.finishFromBackupWorker", newIntent(
+            launchForeground(
+                context, "<PlayerService>.finishFromBackupWorker", newIntent(
                     context,
                     "example.agfanplayer.service.ACTION_SERVICE_FINISH"
                 ), {
@@ -124,8 +124,8 @@ class PlayerService : DaggerFluxService() {
                 return
             }
             Logger.fbD("<PlayerService>.backgroundStart : launchForeground -> PlayerService, action = ACTION_SERVICE_NOTIFICATION")
-            context.launchForeground(
-                "<PlayerService>.backgroundStart", newIntent(
+            launchForeground(
+                context, "<PlayerService>.backgroundStart", newIntent(
                     context,
                     "example.agfanplayer.service.ACTION_SERVICE_REQUEST_BACKGROUND"
                 ), {
@@ -161,7 +161,8 @@ class PlayerService : DaggerFluxService() {
             Logger.fbD("<PlayerService>.start : launchForeground -> PlayerService, action = ACTION_SERVICE_STARTUP")
             val intent = newIntent(context, "example.agfanplayer.service.ACTION_SERVICE_STARTUP")
             intent.putExtra("example.agfanplayer.service.ARG_ABNORMAL_END_SERVICE", abnormalEndService)
-            context.launchForeground(
+            launchForeground(
+                context,
                 "<PlayerService>.start",
                 intent,
                 {
@@ -405,7 +406,7 @@ class PlayerService : DaggerFluxService() {
         } else {
             Logger.fbW("<PlayerService>.onDestroy : isManualDestroy = false, Service may have been stopped by an outside party.")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                Logger.fbW("<PlayerService>.isBackgroundRestricted : $isBackgroundRestricted")
+                Logger.fbW("<PlayerService>.isBackgroundRestricted : ${isBackgroundRestricted()}")
             }
         }
 
@@ -529,7 +530,7 @@ class PlayerService : DaggerFluxService() {
         super.onTaskRemoved(rootIntent)
         Logger.fbW("<PlayerService>.onTaskRemoved : rootIntent=$rootIntent")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            Logger.fbW("<PlayerService>.isBackgroundRestricted : $isBackgroundRestricted")
+            Logger.fbW("<PlayerService>.isBackgroundRestricted : ${isBackgroundRestricted()}")
         }
     }
 
@@ -677,7 +678,7 @@ class PlayerService : DaggerFluxService() {
                     val intent = Intent(this@PlayerService, PlayerService::class.java).apply {
                         action = "example.agfanplayer.service.ACTION_SERVICE_NOTIFICATION"
                     }
-                    launchForeground("<PlayerService>.showNotificationInternal", intent, {
+                    launchForeground(this@PlayerService, "<PlayerService>.showNotificationInternal", intent, {
                         // onSuccess
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             startForeground(
@@ -806,7 +807,7 @@ class PlayerService : DaggerFluxService() {
             if (isForeground) {
                 return // 何もしない
             } else {
-                val stopped = !player.isPlay
+                val stopped = !player.isPlay()
                 Logger.d("player backgroundState:${player.backgroundState}")
                 Logger.d("stopped=$stopped")
 
@@ -914,7 +915,7 @@ class PlayerService : DaggerFluxService() {
                 // This uses the same rule as forceForeground. It keeps the safe-destroy
                 // notification only during background or overlay play.
                 val forceHideNotification =
-                    (!(player.isPlay) || backgroundState == PlayerUseCase.BackgroundState.UNINITIALIZED || backgroundState == PlayerUseCase.BackgroundState.FOREGROUND)
+                    (!(player.isPlay()) || backgroundState == PlayerUseCase.BackgroundState.UNINITIALIZED || backgroundState == PlayerUseCase.BackgroundState.FOREGROUND)
 
                 Logger.fbD("<PlayerService>.safeStartForegroundService : forceHideNotification=$forceHideNotification")
                 if (forceHideNotification) {
@@ -937,7 +938,7 @@ class PlayerService : DaggerFluxService() {
     //region connection
 
     private fun isConnectedNetwork(): Boolean {
-        return networkConnectionCompat.isConnected
+        return networkConnectionCompat.isConnected()
     }
 
     private fun networkConnectChange(status: ConnectivityStatus) {
