@@ -124,7 +124,7 @@ class BootActivity : DaggerAppCompatActivity(),
             App.app(this@BootActivity).updateTheme(theme)
 
             val initializedActivation = withContext(Dispatchers.IO) {
-                appStateRepository.getInitializedActivation().first()
+                appStateRepository.initializedActivation.first()
             }
 
             Logger.d("initializedActivation:$initializedActivation")
@@ -146,7 +146,7 @@ class BootActivity : DaggerAppCompatActivity(),
             // The stored flag is read only for an old license; otherwise it stays false.
             val ignoreOldPartnerApp = if (isOldLicense) {
                 withContext(Dispatchers.IO) {
-                    appStateRepository.getIgnoreOldPartnerApp().first()
+                    appStateRepository.ignoreOldPartnerApp.first()
                 }
             } else {
                 false
@@ -196,7 +196,7 @@ class BootActivity : DaggerAppCompatActivity(),
             else -> {
                 Logger.d("isNotificationsGranted=false")
                 val ignoreNotifications = withContext(Dispatchers.IO) {
-                    appStateRepository.getIgnoreNotifications().first()
+                    appStateRepository.ignoreNotifications.first()
                 }
                 Logger.d("ignoreNotifications:$ignoreNotifications")
                 if (ignoreNotifications.not()) {
