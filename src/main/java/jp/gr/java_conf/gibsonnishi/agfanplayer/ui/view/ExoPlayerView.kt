@@ -41,14 +41,14 @@ class ExoPlayerView(context: Context, attrs: AttributeSet?) : PlayerView(context
             val playerUseCase = this.playerUseCase
 
             // False when no use case is bound.
-            return playerUseCase?.isAudioOnly ?: false
+            return playerUseCase?.isAudioOnly() ?: false
         }
 
     val isPlaying: Boolean
         get() {
             val playerUseCase = this.playerUseCase
 
-            return playerUseCase?.isPlay ?: false
+            return playerUseCase?.isPlay() ?: false
         }
 
     fun getPlayerUseCase(): PlayerUseCase? = playerUseCase
@@ -119,7 +119,7 @@ class ExoPlayerView(context: Context, attrs: AttributeSet?) : PlayerView(context
         artWorkInternal(playerUseCase, playerUseCase.serverUrl)
 
         when {
-            playerUseCase.isLoading -> {
+            playerUseCase.isLoading() -> {
                 showLoading(true, "setPlayerUseCase")
             }
             else -> {
@@ -132,10 +132,10 @@ class ExoPlayerView(context: Context, attrs: AttributeSet?) : PlayerView(context
         val serverUrl = playerUseCase.serverUrl
         // An ended stream with a known URL restarts during active time. Outside it, the
         // after-hours panel is shown instead.
-        if (playerUseCase.isEnded && serverUrl != null) {
+        if (playerUseCase.isEnded() && serverUrl != null) {
             Logger.w("player isEnded")
             when {
-                playerUseCase.isActiveTime -> {
+                playerUseCase.isActiveTime() -> {
                     Logger.w("isActiveTime=true -> forceStart")
                     forceStart(serverUrl)
                 }
@@ -178,7 +178,7 @@ class ExoPlayerView(context: Context, attrs: AttributeSet?) : PlayerView(context
 
             when {
                 // Playing a different URL: restart with the new one.
-                playerUseCase.isPlay && playerUseCase.isUrlChanged(serverUrl.url) -> {
+                playerUseCase.isPlay() && playerUseCase.isUrlChanged(serverUrl.url) -> {
                     Logger.d("change url. now:${playerUseCase.playingUrl} -> new:${serverUrl.url}")
                     if (serverUrl.isAudioOnly) {
                         setPlayer(null)
@@ -189,7 +189,7 @@ class ExoPlayerView(context: Context, attrs: AttributeSet?) : PlayerView(context
                         return@also
                     }
                 }
-                playerUseCase.isStop -> {
+                playerUseCase.isStop() -> {
                     Logger.d("is stop -> new:${serverUrl.url}")
                     if (serverUrl.isAudioOnly) {
                         setPlayer(null)
@@ -197,7 +197,7 @@ class ExoPlayerView(context: Context, attrs: AttributeSet?) : PlayerView(context
                     playerUseCase.start(serverUrl)
                     return@also
                 }
-                playerUseCase.isRetrying -> {
+                playerUseCase.isRetrying() -> {
                     Logger.d("is retry -> force new:${serverUrl.url}")
                     if (serverUrl.isAudioOnly) {
                         setPlayer(null)
@@ -236,7 +236,7 @@ class ExoPlayerView(context: Context, attrs: AttributeSet?) : PlayerView(context
             Player.STATE_BUFFERING -> {
                 // Loading shows for buffering only when connected and bandwidth is not poor.
                 // Otherwise the retry message set by onPlayerError stays visible.
-                if (playerUseCase?.isConnected == true && playerUseCase?.isPoorBandwidth == false) {
+                if (playerUseCase?.isConnected() == true && playerUseCase?.isPoorBandwidth() == false) {
                     Logger.d("STATE_BUFFERING")
                     hideErrorMessageView()
                     showLoading(true, "STATE_BUFFERING")
@@ -327,7 +327,7 @@ class ExoPlayerView(context: Context, attrs: AttributeSet?) : PlayerView(context
      * True when no use case is bound.
      */
     fun canScreenShot(): Boolean {
-        return playerUseCase?.isAudioOnly != true
+        return playerUseCase?.isAudioOnly() != true
     }
 
     fun stop() {

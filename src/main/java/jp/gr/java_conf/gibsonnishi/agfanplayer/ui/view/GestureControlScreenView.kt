@@ -42,12 +42,12 @@ class GestureControlScreenView constructor(
 
     var percentVerticalScaleMax: Int = 100
         set(value) {
-            binding?.levelVertical?.max = value
+            binding?.levelVertical?.setMax(value)
             field = value
         }
     var percentHorizontalScaleMax: Int = 100
         set(value) {
-            binding?.levelVertical?.max = value
+            binding?.levelHorizontal?.setMax(value)
             field = value
         }
     private var isHundredNormalize = true

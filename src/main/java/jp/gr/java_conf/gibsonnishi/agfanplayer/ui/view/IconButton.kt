@@ -72,7 +72,7 @@ class IconButton(context: Context, attrs: AttributeSet) : View(context, attrs) {
 
         // Recycled before the background is built; a is not used after this point.
         a.recycle()
-        setDrawableButton(net.nend.android.R.attr.colorPrimary, drawable)
+        setDrawableButton(R.attr.colorPrimary, drawable)
     }
 
     /**
@@ -152,7 +152,7 @@ class IconButton(context: Context, attrs: AttributeSet) : View(context, attrs) {
             // Unlike init, tint is applied here even when tintColor is TRANSPARENT.
             DrawableCompat.setTint(wrappedDrawable, tintColor)
             DrawableCompat.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_IN)
-            setDrawableButton(net.nend.android.R.attr.colorPrimary, wrappedDrawable)
+            setDrawableButton(R.attr.colorPrimary, wrappedDrawable)
 
         }
     }
@@ -161,6 +161,6 @@ class IconButton(context: Context, attrs: AttributeSet) : View(context, attrs) {
         val wrapDrawable = DrawableCompat.wrap(drawable)
         DrawableCompat.setTint(wrapDrawable, tintColor)
         DrawableCompat.setTintMode(wrapDrawable, PorterDuff.Mode.SRC_IN)
-        setDrawableButton(net.nend.android.R.attr.colorPrimary, wrapDrawable)
+        setDrawableButton(R.attr.colorPrimary, wrapDrawable)
     }
 }

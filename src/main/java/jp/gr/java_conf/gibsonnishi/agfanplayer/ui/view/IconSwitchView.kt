@@ -108,7 +108,7 @@ class IconSwitchView(context: Context, attrs: AttributeSet) : View(context, attr
         // 表示に必要なデータ
         val theme = context.theme
         val primaryTypedValue = TypedValue()
-        theme.resolveAttribute(net.nend.android.R.attr.colorPrimary, primaryTypedValue, true)
+        theme.resolveAttribute(R.attr.colorPrimary, primaryTypedValue, true)
 
         // テーマに指定が無い場合は既定の色を使用する
         if (primaryTypedValue.resourceId == 0) {

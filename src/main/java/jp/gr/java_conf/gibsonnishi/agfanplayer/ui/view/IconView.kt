@@ -221,7 +221,7 @@ class IconView(context: Context, attrs: AttributeSet) : AppCompatImageView(conte
                         // target, nothing changes on screen.
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean = false
 
-                        override fun onResourceReady(resource: GifDrawable?, model: Any, target: Target<GifDrawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: GifDrawable, model: Any, target: Target<GifDrawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             resource?.also { setGifDrawableIcon(it) }
                             // The result reaches the view only through setGifDrawableIcon.
                             // Returning true marks the resource as handled.
@@ -238,7 +238,7 @@ class IconView(context: Context, attrs: AttributeSet) : AppCompatImageView(conte
 
                         override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean = false
 
-                        override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             resource?.also { setDrawableIcon(it, false) }
                             return true
                         }

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import jp.gr.java_conf.gibsonnishi.activity_ktx.sp2PxInt
 import jp.gr.java_conf.gibsonnishi.logger.Logger
 
-import net.nend.android.R
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R
 
 /**
  * Vertical, centered box with a progress spinner above a message; both children are built in the

@@ -224,7 +224,7 @@ class VideoPlayerActionCreator(
       return
     }
 
-    if (!exoPlayerView.isPlaying()) {
+    if (!exoPlayerView.isPlaying) {
       showMessage(MessageEntity.low(resourceProvider.getString(R.string.message_stop_screenshot)))
       return
     }

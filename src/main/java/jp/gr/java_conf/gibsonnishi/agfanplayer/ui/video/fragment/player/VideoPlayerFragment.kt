@@ -176,7 +176,7 @@ class VideoPlayerFragment : DaggerFragment(), LifecycleObserver {
      */
     private fun removePlayerView(isContinueOverlay: Boolean) {
         Logger.fbD("<VideoPlayerFragment>.removePlayerView : isContinueOverlay=$isContinueOverlay")
-        if (binding.playerView.playerUseCase != null) {
+        if (binding.playerView.getPlayerUseCase() != null) {
             binding.playerView.removePlayerUseCase()
             if (isContinueOverlay && requestOverlay) {
                 Logger.fbD("<VideoPlayerFragment>.removePlayerView : startBackgroundService skip -> request overlay")
@@ -273,8 +273,8 @@ class VideoPlayerFragment : DaggerFragment(), LifecycleObserver {
     private fun initGestureControl() {
         // Both maxima are set again at the start of each scroll, so every gesture begins from the
         // same limits.
-        binding.gestureControlScreenView.setPercentVerticalScaleMax(100)
-        binding.gestureControlScreenView.setPercentHorizontalScaleMax(15)
+        binding.gestureControlScreenView.percentVerticalScaleMax = 100
+        binding.gestureControlScreenView.percentHorizontalScaleMax = 15
         binding.gestureControlScreenView.hide()
         // the first two listeners keep their defaults
         binding.gestureControlScreenView.setOnGestureListener(
@@ -284,7 +284,7 @@ class VideoPlayerFragment : DaggerFragment(), LifecycleObserver {
                             binding.gestureControlScreenView.setLevelVerticalViewMargin(it.top, it.bottom)
                         }
 
-                        binding.gestureControlScreenView.setPercentVerticalScaleMax(100)
+                        binding.gestureControlScreenView.percentVerticalScaleMax = 100
 
                         val activity: Activity = requireActivity()
 
@@ -316,7 +316,7 @@ class VideoPlayerFragment : DaggerFragment(), LifecycleObserver {
                             binding.gestureControlScreenView.setLevelHorizontalViewMargin(it.top, it.bottom)
                         }
 
-                        binding.gestureControlScreenView.setPercentHorizontalScaleMax(15)
+                        binding.gestureControlScreenView.percentHorizontalScaleMax = 15
 
                         getStreamMusicVolume(requireContext())
                     } catch (e: Exception) {
