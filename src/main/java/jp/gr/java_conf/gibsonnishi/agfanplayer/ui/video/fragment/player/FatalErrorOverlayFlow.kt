@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 致命的失敗をViewオーバーレイ用に流すイベント
  */
-internal class FatalErrorOverlayFlow(private val source: Flow<VideoPlayerAction>) : Flow<String> {
+internal class FatalErrorOverlayFlow(private val source: Flow<VideoPlayerAction<*>>) : Flow<String> {
     /**
      * Each collect call collects source again, emitting each action's String payload.
      */

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ForceLoadStreamingUrlCollector(
         private val collector: FlowCollector<ServerUrl>
-) : FlowCollector<VideoPlayerAction> {
-    override suspend fun emit(value: VideoPlayerAction) {
+) : FlowCollector<VideoPlayerAction<*>> {
+    override suspend fun emit(value: VideoPlayerAction<*>) {
         // A non-ForceLoadStreamingUrl action throws ClassCastException out of collect, ending
         // collection.
         value as VideoPlayerAction.ForceLoadStreamingUrl

@@ -4,7 +4,7 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.ServerUrl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ForceLoadStreamingUrlFlow(private val source: Flow<VideoPlayerAction>) : Flow<ServerUrl> {
+internal class ForceLoadStreamingUrlFlow(private val source: Flow<VideoPlayerAction<*>>) : Flow<ServerUrl> {
     /**
      * Each collect call collects source again, unwrapping ForceLoadStreamingUrl actions to their
      * ServerUrl.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 画面にメッセージを出すイベント
  */
-internal class ScreenMessageFlow(private val source: Flow<VideoPlayerAction>) : Flow<MessageEntity> {
+internal class ScreenMessageFlow(private val source: Flow<VideoPlayerAction<*>>) : Flow<MessageEntity> {
     /**
      * Each collect call collects source again, passing on only the MessageEntity of each action.
      */

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * サーバーURL取得で起きた例外を受け取るイベント
  */
-internal class ServerExceptionFlow(private val source: Flow<VideoPlayerAction>) : Flow<GetServerUrlException> {
+internal class ServerExceptionFlow(private val source: Flow<VideoPlayerAction<*>>) : Flow<GetServerUrlException> {
     /**
      * Each collect call collects source again. Exceptions arrive here as values, not as thrown
      * errors.

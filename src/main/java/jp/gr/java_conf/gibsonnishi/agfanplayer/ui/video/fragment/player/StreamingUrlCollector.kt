@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class StreamingUrlCollector(
         private val collector: FlowCollector<ServerUrl>
-) : FlowCollector<VideoPlayerAction> {
-    override suspend fun emit(value: VideoPlayerAction) {
+) : FlowCollector<VideoPlayerAction<*>> {
+    override suspend fun emit(value: VideoPlayerAction<*>) {
         // A non-LoadStreamingUrl action throws ClassCastException out of the collect call, ending
         // collection.
         value as VideoPlayerAction.LoadStreamingUrl

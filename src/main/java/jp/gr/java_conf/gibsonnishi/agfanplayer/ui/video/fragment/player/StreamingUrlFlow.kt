@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * VideoPlayerAction.LoadStreamingUrlの型を実際のデータ型にするための細工
  */
-internal class StreamingUrlFlow(private val source: Flow<VideoPlayerAction>) : Flow<ServerUrl> {
+internal class StreamingUrlFlow(private val source: Flow<VideoPlayerAction<*>>) : Flow<ServerUrl> {
     /**
      * Each collect call collects source again with a fresh unwrapping collector. Nothing is shared
      * between collectors.
