@@ -616,7 +616,7 @@ class MainVideoActionCreator(
 
     fun showPremiumAppStore(activity: FragmentActivity) {
         try {
-            activity.startActivity(PartnerServiceHelper.getStoreIntent())
+            activity.startActivity(PartnerServiceHelper.storeIntent)
         } catch (e: Exception) {
             Logger.e(e)
         }

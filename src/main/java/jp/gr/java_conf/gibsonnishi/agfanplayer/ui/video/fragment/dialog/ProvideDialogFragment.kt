@@ -59,7 +59,7 @@ class ProvideDialogFragment : DaggerBottomSheetDialogFragment() {
             false
         )
         binding.root.setBackgroundTintCompat(
-            resId = R.attr.cardBackgroundColor,
+            color = R.attr.cardBackgroundColor,
             theme = requireActivity().theme
         )
 
@@ -92,7 +92,7 @@ class ProvideDialogFragment : DaggerBottomSheetDialogFragment() {
                 R.id.radio_high -> 2
                 else -> 1
             }
-            store.actionCreator.updateProvideType(type = type, owner = this)
+            store.actionCreator.updateProvideType(provideType = type, fragment = this)
         }
         // Reports the dialog as shown under the same tag used by show; onDestroy reports the
         // close.

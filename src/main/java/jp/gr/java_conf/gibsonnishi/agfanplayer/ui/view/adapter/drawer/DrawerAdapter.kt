@@ -90,7 +90,7 @@ class DrawerAdapter : ListAdapter<IDrawerItem, RecyclerView.ViewHolder>(differCo
 
     private fun notifyItemChangedAd() {
         // Skipped while loading; setLoadedState calls this again once all three results are in.
-        if (adMobNativeList.isLoading) {
+        if (adMobNativeList.isLoading()) {
             Logger.d("notifyItemChangedAd -> isLoading")
             return
         }
@@ -134,7 +134,7 @@ class DrawerAdapter : ListAdapter<IDrawerItem, RecyclerView.ViewHolder>(differCo
 
     fun initAd(activity: FragmentActivity, adType: Long) {
         Logger.d("initAd, native adType=$adType")
-        if (adMobNativeList.isLoading) {
+        if (adMobNativeList.isLoading()) {
             Logger.d("initAd native -> isLoading")
             return
         }
