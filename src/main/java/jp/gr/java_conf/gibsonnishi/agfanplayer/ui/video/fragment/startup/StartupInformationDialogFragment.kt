@@ -117,7 +117,7 @@ class StartupInformationDialogFragment : DaggerAppCompatDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Back press and outside taps do nothing; only the close button, a page result or pause
         // dismisses the dialog.
         isCancelable = false
