@@ -10,7 +10,7 @@ import android.widget.Checkable;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import e.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 
@@ -41,8 +41,8 @@ public class ClickableSingleChoice extends LinearLayout implements Checkable{
      * Takes a color resource id directly, not a theme attribute as the sibling views do.
      */
     public void applyPressedBackground( Context context, int colorId ) {
-        int primary = a.c(context,colorId);
-        int pressed = a.c(context,R.color.btn_pressed);
+        int primary = ContextCompat.getColor(context,colorId);
+        int pressed = ContextCompat.getColor(context,R.color.btn_pressed);
 
         // 通常は背景色を登録
         GradientDrawable basic = new GradientDrawable();

@@ -7,9 +7,9 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.f_2;
+import androidx.appcompat.widget.AppCompatButton;
 
-import e.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 
@@ -17,7 +17,7 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
  * Button with a theme-colored background and 6dp rounded corners, switching to R.color.btn_pressed
  * while pressed.
  */
-public class CustomButton extends f_2{
+public class CustomButton extends AppCompatButton{
 
     public CustomButton(Context context, AttributeSet attrs) {
         super(context,attrs);
@@ -38,8 +38,8 @@ public class CustomButton extends f_2{
         TypedValue typedValue = new TypedValue();
         // With resolveRefs true, resourceId names the color resource behind the theme attribute.
         context.getTheme().resolveAttribute(colorId, typedValue, true);
-        int primary = a.c(context,typedValue.resourceId);
-        int pressed = a.c(context,R.color.btn_pressed);
+        int primary = ContextCompat.getColor(context,typedValue.resourceId);
+        int pressed = ContextCompat.getColor(context,R.color.btn_pressed);
         float radius = dpToPx(context,radiusDp);
 
         // 通常は背景色を登録

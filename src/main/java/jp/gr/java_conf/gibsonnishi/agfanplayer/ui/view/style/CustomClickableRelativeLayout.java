@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
 
-import e.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 
@@ -38,9 +38,9 @@ public class CustomClickableRelativeLayout extends RelativeLayout {
     public void applyStyledBackground(Context context, int colorId){
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(colorId, typedValue, true);
-        int baseColor = a.c(context,R.color.trance);
-        int pressedColor = a.c(context,R.color.btn_pressed);
-        int strokeColor = a.c(context,typedValue.resourceId);
+        int baseColor = ContextCompat.getColor(context,R.color.trance);
+        int pressedColor = ContextCompat.getColor(context,R.color.btn_pressed);
+        int strokeColor = ContextCompat.getColor(context,typedValue.resourceId);
 
         GradientDrawable basic = new GradientDrawable();
         basic.setColor(baseColor);

@@ -7,9 +7,9 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.h_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import e.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 
@@ -17,7 +17,7 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
  * Text view with a flat theme-colored background that turns R.color.btn_pressed while pressed. It
  * has no corner radius.
  */
-public class CustomClickableTextView extends h_2 {
+public class CustomClickableTextView extends AppCompatTextView {
     public CustomClickableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         applyStyledBackground(context, R.attr.colorPrimary);
@@ -27,8 +27,8 @@ public class CustomClickableTextView extends h_2 {
         final TypedValue typedValue = new TypedValue();
         // With resolveRefs true, resourceId is the color resource the attribute points to.
         context.getTheme().resolveAttribute(colorId, typedValue, true);
-        final int primary = a.c(context,typedValue.resourceId);
-        final int pressed = a.c(context,R.color.btn_pressed);
+        final int primary = ContextCompat.getColor(context,typedValue.resourceId);
+        final int pressed = ContextCompat.getColor(context,R.color.btn_pressed);
 
         // 通常は背景色を登録
         GradientDrawable basic = new GradientDrawable();

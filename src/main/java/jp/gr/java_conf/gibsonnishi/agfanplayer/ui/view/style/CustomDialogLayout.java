@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.LinearLayout;
 
-import e.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 
@@ -34,10 +34,10 @@ public class CustomDialogLayout extends LinearLayout{
         // Each attribute gets its own TypedValue, so the stroke lookup does not overwrite the
         // fill's resourceId.
         context.getTheme().resolveAttribute(fillColorId, typedValue, true);
-        final int fillColor = a.c(context,typedValue.resourceId);
+        final int fillColor = ContextCompat.getColor(context,typedValue.resourceId);
         final TypedValue typedValue1 = new TypedValue();
         context.getTheme().resolveAttribute(strokeColorId, typedValue1, true);
-        final int strokeColor = a.c(context,typedValue1.resourceId);
+        final int strokeColor = ContextCompat.getColor(context,typedValue1.resourceId);
         float radius = dpToPx(context,5);
         // The cast truncates; the +0.5 in dpToPx makes it round, e.g. 2dp at density 2 is 4.5,
         // giving 4px.

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.LinearLayout;
 
-import e.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 
@@ -34,7 +34,7 @@ public class CustomLinearLayout extends LinearLayout{
     public void applyRoundedBackground( Context context, int colorId ) {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(colorId, typedValue, true);
-        int colorBackground = a.c(context,typedValue.resourceId);
+        int colorBackground = ContextCompat.getColor(context,typedValue.resourceId);
         float radius = dpToPx(context,5);
         float radiusL = dpToPx(context,10);
         // Eight values form an x/y pair per corner, in the order top-left, top-right,

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.LinearLayout;
 
-import e.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 
@@ -31,7 +31,7 @@ public class CustomMultiLineTitleLayout extends LinearLayout{
     public void applyTopRoundedBackground( Context context, int colorId ) {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(colorId, typedValue, true);
-        int primaryColor = a.c(context,typedValue.resourceId);
+        int primaryColor = ContextCompat.getColor(context,typedValue.resourceId);
         // 5.1dp is slightly larger than the 5dp corners of the dialog backgrounds.
         float radiusL = dpToPx(context,5.1f);
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.RadioGroup;
 
-import e.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 
@@ -34,10 +34,10 @@ public class CustomRadioGroup extends RadioGroup{
         context.getTheme().resolveAttribute(fillColorId, typedValue, true);
         // Fill and stroke use separate TypedValues so the second lookup cannot overwrite the first
         // id.
-        final int fillColor = a.c(context,typedValue.resourceId);
+        final int fillColor = ContextCompat.getColor(context,typedValue.resourceId);
         final TypedValue typedValue1 = new TypedValue();
         context.getTheme().resolveAttribute(strokeColorId, typedValue1, true);
-        final int strokeColor = a.c(context,typedValue1.resourceId);
+        final int strokeColor = ContextCompat.getColor(context,typedValue1.resourceId);
         float radius = dpToPx(context,5);
         // The int cast plus the 0.5 from dpToPx rounds: 2dp at density 1.5 is 3.5, giving 3px.
         int width = (int) dpToPx(context,2);

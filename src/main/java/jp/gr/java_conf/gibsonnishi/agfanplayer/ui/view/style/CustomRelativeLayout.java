@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.RelativeLayout;
 
-import e.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 
@@ -36,7 +36,7 @@ public class CustomRelativeLayout extends RelativeLayout {
     public void applyRoundedBackground( Context context, int colorId ) {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(colorId, typedValue, true);
-        int colorBackground = a.c(context,typedValue.resourceId);
+        int colorBackground = ContextCompat.getColor(context,typedValue.resourceId);
         float radius = dpToPx(context,5);
         float radiusL = dpToPx(context,10);
         // Values come in x/y pairs per corner, clockwise from top-left; the first four set the top
@@ -62,10 +62,10 @@ public class CustomRelativeLayout extends RelativeLayout {
         context.getTheme().resolveAttribute(fillColorId, typedValue, true);
         // The fill is resolved into its own TypedValue before the stroke lookup, which uses a
         // second one.
-        final int fillColor = a.c(context,typedValue.resourceId);
+        final int fillColor = ContextCompat.getColor(context,typedValue.resourceId);
         final TypedValue typedValue1 = new TypedValue();
         context.getTheme().resolveAttribute(strokeColorId, typedValue1, true);
-        final int strokeColor = a.c(context,typedValue1.resourceId);
+        final int strokeColor = ContextCompat.getColor(context,typedValue1.resourceId);
         float radius = dpToPx(context,5);
         // Truncated after the 0.5 added in dpToPx, so it rounds to nearest: 2dp at density 2.625
         // gives 5px.

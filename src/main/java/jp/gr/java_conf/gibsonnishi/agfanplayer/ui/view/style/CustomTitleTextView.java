@@ -7,9 +7,9 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.w;
+import androidx.appcompat.widget.AppCompatTextView;
 
-import e.h.e.a;
+import androidx.core.content.ContextCompat;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 
@@ -17,7 +17,7 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
  * Title text view with a theme-primary background whose top corners are rounded and bottom corners
  * square.
  */
-public class CustomTitleTextView extends w{
+public class CustomTitleTextView extends AppCompatTextView{
 
     public CustomTitleTextView(Context context, AttributeSet attrs) {
         super(context,attrs);
@@ -34,7 +34,7 @@ public class CustomTitleTextView extends w{
     public void applyTopRoundedBackground( Context context, int colorId ) {
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(colorId, typedValue, true);
-        int primaryColor = a.c(context,typedValue.resourceId);
+        int primaryColor = ContextCompat.getColor(context,typedValue.resourceId);
         // 5.1dp, slightly more than the 5dp corners used by the dialog backgrounds.
         float radiusL = dpToPx(context,5.1f);
 
