@@ -23,8 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import app.lib.core.common.base.report.ErrorLogger;
-import app.lib.core.common.base.util.DimensionUtils;
-import app.lib.core.common.base.util.Logger;
+import jp.gr.java_conf.gibsonnishi.activity_ktx.ContextExtKtKt;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
 import app.lib.core.common.base.util.ToastUtils;
 import app.lib.core.common.base.util.WebViewUtils;
 
@@ -166,7 +166,7 @@ public class WebViewFitDialogFragment extends DialogFragment {
             dialog.setContentView(R.layout.dialog_wevview_fit);
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.warn("Failed to load WebView provider?", e);
+            Logger.e("Failed to load WebView provider?", e);
             if (e.getMessage() != null && e.getMessage().contains("webview")) {
                 ToastUtils.show(getContext(), R.string.missing_web_view);
                 dismissSafely();
@@ -209,7 +209,7 @@ public class WebViewFitDialogFragment extends DialogFragment {
             // Height is given in dp, with a builder default of 250. A value of 0 or less wraps the
             // content instead.
             if (entity.getHeight() > 0) {
-                layoutParams.height = DimensionUtils.dpToPx(context, entity.getHeight());
+                layoutParams.height = ContextExtKtKt.dp2PxInt(context, entity.getHeight());
             } else {
                 layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }
@@ -220,7 +220,7 @@ public class WebViewFitDialogFragment extends DialogFragment {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 String userAgent = WebSettings.getDefaultUserAgent(context);
-                Logger.debug("userAgent:" + userAgent);
+                Logger.d("userAgent:" + userAgent);
                 mWebView.getSettings().setUserAgentString(userAgent);
             } catch (Exception e) {
                 e.getStackTrace();
@@ -337,7 +337,7 @@ public class WebViewFitDialogFragment extends DialogFragment {
         try {
             super.onStart();
         } catch (Exception e) {
-            Logger.error("e", e);
+            Logger.e("e", e);
             ErrorLogger.record(context, getTag(), e);
         }
     }
