@@ -15,8 +15,8 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.app.core.base.shared.report.ErrorLogger;
-import common.app.core.base.shared.util.Logger;
+import app.lib.core.common.base.report.ErrorLogger;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.application.App;
@@ -142,7 +142,7 @@ public class ProvideModeDialogFragment extends DialogFragment {
         try {
             super.onStart();
         } catch (Exception e) {
-            Logger.error("e", e);
+            Logger.e("e", e);
             ErrorLogger.record(context, getTag(), e);
         }
     }

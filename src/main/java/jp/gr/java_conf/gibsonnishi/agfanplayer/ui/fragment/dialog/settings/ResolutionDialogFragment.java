@@ -17,10 +17,10 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.app.core.base.shared.report.ErrorLogger;
-import common.app.core.base.shared.util.DimensionUtils;
-import common.app.core.base.shared.util.Logger;
-import common.app.core.base.shared.util.ToastUtils;
+import app.lib.core.common.base.report.ErrorLogger;
+import app.lib.core.common.base.util.DimensionUtils;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.ToastUtils;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.application.App;
@@ -95,10 +95,10 @@ public class ResolutionDialogFragment extends DialogFragment {
                 return;
             }
 
-            Logger.debug("Tag=" + radioTag);
+            Logger.d("Tag=" + radioTag);
             // Tags must be decimal integer strings, or parseInt throws NumberFormatException.
             selectedResolution = Integer.parseInt(radioTag);
-            Logger.debug("CheckItem=" + selectedResolution);
+            Logger.d("CheckItem=" + selectedResolution);
 
 
             App app = (App) context.getApplicationContext();
@@ -135,13 +135,13 @@ public class ResolutionDialogFragment extends DialogFragment {
             // 合致するRadioButtonがあれば、指定をＯＮ
             radio.setChecked(true);
         } else {
-            Logger.debug("Missing View");
+            Logger.d("Missing View");
             // タグが０のRadioButtonを指定する
             radio = (RadioButton) mRadioGroup.findViewWithTag(String.valueOf(0));
             if (radio == null) {
                 throw new NullPointerException("radio button is null! missing tag?");
             }
-            Logger.debug("Default View");
+            Logger.d("Default View");
             radio.setChecked(true);
         }
     }
@@ -174,7 +174,7 @@ public class ResolutionDialogFragment extends DialogFragment {
         App app = (App) context.getApplicationContext();
 
         selectedResolution = app.getPreferences().getResolution();
-        Logger.debug("SelectResolution=" + selectedResolution);
+        Logger.d("SelectResolution=" + selectedResolution);
 
         // The listener is attached before the initial check, so opening the dialog runs it once:
         // the stored value is written back and the support check runs.
@@ -202,7 +202,7 @@ public class ResolutionDialogFragment extends DialogFragment {
         try {
             super.onStart();
         } catch (Exception e) {
-            Logger.error("e", e);
+            Logger.e("e", e);
             ErrorLogger.record(context, getTag(), e);
         }
     }

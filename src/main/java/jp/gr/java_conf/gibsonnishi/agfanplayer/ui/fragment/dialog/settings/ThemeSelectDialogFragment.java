@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import common.app.core.base.shared.report.ErrorLogger;
-import common.app.core.base.shared.util.Logger;
-import common.app.core.base.shared.util.ThemeHelper;
+import app.lib.core.common.base.report.ErrorLogger;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.ThemeHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -175,7 +175,7 @@ public class ThemeSelectDialogFragment extends DialogFragment {
         try {
             super.onStart();
         } catch (Exception e) {
-            Logger.error("e", e);
+            Logger.e("e", e);
             ErrorLogger.record(context, getTag(), e);
         }
     }

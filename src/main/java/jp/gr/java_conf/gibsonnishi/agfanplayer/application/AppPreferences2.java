@@ -1,0 +1,32 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.application;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Settings of the older Java dialogs, kept in SharedPreferences. 0 (the first radio button) is the
+ * default of each.
+ */
+public class AppPreferences2 {
+    private final SharedPreferences prefs;
+
+    public AppPreferences2(Context context) {
+        prefs = context.getSharedPreferences("app_preferences2", Context.MODE_PRIVATE);
+    }
+
+    public int getProvideMode() {
+        return prefs.getInt("provide_mode", 0);
+    }
+
+    public void setProvideMode(int mode) {
+        prefs.edit().putInt("provide_mode", mode).apply();
+    }
+
+    public int getResolution() {
+        return prefs.getInt("resolution", 0);
+    }
+
+    public void setResolution(int resolution) {
+        prefs.edit().putInt("resolution", resolution).apply();
+    }
+}
