@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView;
 
 import java.io.Serializable;
 
-import shared.app.core.base.util.log.Logger;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.application.App;
@@ -98,7 +98,7 @@ public class EndDialogFragment extends DialogFragment {
 	@Override
 	public void onAttach(Context context) {
 		super.onAttach(context);
-		Logger.debug("");
+		Logger.d("");
 		this.context = context;
 	}
 
@@ -163,7 +163,7 @@ public class EndDialogFragment extends DialogFragment {
 			needsAd = true;
 		}
 
-		Logger.debug("");
+		Logger.d("");
 		return dialog;
 	}
 
@@ -202,7 +202,7 @@ public class EndDialogFragment extends DialogFragment {
 				mAdLayout.addView(adView);
 				adView.resume();
 			} catch (Exception e) {
-				Logger.error("", e);
+				Logger.e("", e);
 			}
 		}
 	}
@@ -215,7 +215,7 @@ public class EndDialogFragment extends DialogFragment {
 			EventBus.getDefault().unregister(this);
 		}
 		super.onPause();
-		Logger.debug("");
+		Logger.d("");
 	}
 
 	@Override
@@ -237,7 +237,7 @@ public class EndDialogFragment extends DialogFragment {
 			}
 		}
 
-		Logger.debug("");
+		Logger.d("");
 	}
 
 	/**

@@ -11,4 +11,22 @@ public class App extends Application {
     public AppPreferences2 getPreferences() {
         return new AppPreferences2(this);
     }
+
+    public AppState getAppState() {
+        return new AppState(this);
+    }
+
+    /** State of the app that the older dialogs read. */
+    public static class AppState {
+        private final AppPreferences2 preferences;
+
+        AppState(App app) {
+            preferences = app.getPreferences();
+        }
+
+        /** True when ads are switched off (stored as "ad_free" in AppPreferences2). */
+        public boolean isAdFree() {
+            return preferences.isAdFree();
+        }
+    }
 }

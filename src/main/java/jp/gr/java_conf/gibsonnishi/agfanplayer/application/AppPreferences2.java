@@ -29,4 +29,8 @@ public class AppPreferences2 {
     public void setResolution(int resolution) {
         prefs.edit().putInt("resolution", resolution).apply();
     }
+
+    public boolean isAdFree() {
+        return prefs.getBoolean("ad_free", false);
+    }
 }
