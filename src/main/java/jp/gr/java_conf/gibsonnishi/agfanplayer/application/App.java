@@ -12,6 +12,10 @@ public class App extends Application {
         return new AppPreferences2(this);
     }
 
+    public AppPreferences2 getSettings() {
+        return getPreferences();
+    }
+
     public AppState getAppState() {
         return new AppState(this);
     }

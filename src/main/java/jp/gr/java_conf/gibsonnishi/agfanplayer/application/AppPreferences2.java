@@ -33,4 +33,9 @@ public class AppPreferences2 {
     public boolean isAdFree() {
         return prefs.getBoolean("ad_free", false);
     }
+
+    /** 1 when the terms were agreed, 0 when refused. */
+    public void setAgreementResult(int result) {
+        prefs.edit().putInt("agreement_result", result).apply();
+    }
 }

@@ -8,12 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import app.shared.common.base.lib.core.ErrorLogger;
-import app.shared.common.base.lib.util.WebViewChecker;
+import app.lib.core.common.base.report.ErrorLogger;
+import app.lib.core.common.base.util.WebViewUtils;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.application.App;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.AgreementDialogFragment;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainVideoActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,9 +34,9 @@ public class FirstTimeBootActivity extends AppCompatActivity {
         TextView warningTextView = findViewById(R.id.warning);
         // Without WebView the agreement dialog is never shown, and the activity stays open with
         // only the warning text.
-        if (!WebViewChecker.isWebViewMissing(this)) {
+        if (!WebViewUtils.isWebViewMissing(this)) {
             warningTextView.setVisibility(View.GONE);
-            ErrorLogger.FragmentDialogBuilder builder = new ErrorLogger.FragmentDialogBuilder(this, n());
+            ErrorLogger.FragmentDialogBuilder builder = new ErrorLogger.FragmentDialogBuilder(this, getSupportFragmentManager());
             builder.setShowTitle(false);
             builder.setCanceledOnTouchOutside(true);
             builder.setCancelable(false);
@@ -55,8 +56,8 @@ public class FirstTimeBootActivity extends AppCompatActivity {
             App application = (App) getApplicationContext();
             // 1 records agreement. The refusal branch stores 0.
             application.getSettings().setAgreementResult(1);
-            Intent intent = new Intent(getApplicationContext(), VideoActivity.class);
-            // If VideoActivity is already in the task, the activities above it are cleared.
+            Intent intent = new Intent(getApplicationContext(), MainVideoActivity.class);
+            // If MainVideoActivity is already in the task, the activities above it are cleared.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setAction("test");
             ContextCompat.startActivity(this, intent, null);

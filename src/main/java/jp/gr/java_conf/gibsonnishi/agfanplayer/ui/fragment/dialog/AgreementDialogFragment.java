@@ -17,10 +17,10 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import lib.player.app.core.common.report.ErrorLogger;
-import lib.player.app.core.common.util.Logger;
-import lib.player.app.core.common.util.ToastUtils;
-import lib.player.app.core.common.util.WebViewChecker;
+import app.lib.core.common.base.report.ErrorLogger;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.ToastUtils;
+import app.lib.core.common.base.util.WebViewUtils;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
@@ -132,7 +132,7 @@ public class AgreementDialogFragment extends DialogFragment {
         }
 
         //存在チェック処理
-        if (WebViewChecker.isMissing(mContext)){
+        if (WebViewUtils.isWebViewMissing(mContext)){
             //ない場合は戻る
             ToastUtils.show(mContext, R.string.missing_web_view);
             // Returns a dialog with no content, so the bound fields stay null. checkScrollState
@@ -146,7 +146,7 @@ public class AgreementDialogFragment extends DialogFragment {
 
         } catch (final Exception e) {
             e.printStackTrace();
-            Logger.severe("Failed to load WebView provider?", e);
+            Logger.e("Failed to load WebView provider?", e);
 
             //Webviewが消えてる場合が考慮されるので　エラー文を表示してDialogを消す
             if (e.getMessage() != null && e.getMessage().contains("ObservableWebView")){
@@ -165,13 +165,13 @@ public class AgreementDialogFragment extends DialogFragment {
 
         //背景色
         final CustomRelativeLayout main = dialog.findViewById(R.id.main);
-        main.applyBackgroundColor(mContext, R.attr.DialogBackgroundColor);
+        main.applyRoundedBackground(mContext, R.attr.DialogBackgroundColor);
 
         //userAgentの設定
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 final String userAgent = WebSettings.getDefaultUserAgent(mContext);
-                Logger.debug("userAgent:" + userAgent);
+                Logger.d("userAgent:" + userAgent);
                 mWebView.getSettings().setUserAgentString(userAgent);
             } catch (final Exception e) {
                 e.getStackTrace();
@@ -183,10 +183,10 @@ public class AgreementDialogFragment extends DialogFragment {
 
         //webview
         mWebView.loadUrl("file:///android_asset/firstboot.html");
-        mWebView.setOnScrollChangeListener(new ObservableWebView.OnScrollListener() {
+        mWebView.setOnScrollChangeListener(new ObservableWebView.OnScrollChangeListener() {
 
             @Override
-            public void onScrolled(final int x, final int y, final int oldx, final int oldy) {
+            public void onScrollChanged(final int x, final int y, final int oldx, final int oldy) {
                 // Removing first keeps at most one check queued, however fast scroll events
                 // arrive.
                 mHandler.removeMessages(0);
@@ -194,7 +194,7 @@ public class AgreementDialogFragment extends DialogFragment {
             }
 
             @Override
-            public void onScrolledToBottom() {
+            public void onScrollEnd() {
                 //下の位置まで動かしたら
                 mAgreeButton.setEnabled(true);
             }
@@ -229,7 +229,7 @@ public class AgreementDialogFragment extends DialogFragment {
             // Failures while the dialog starts are logged and recorded instead of crashing.
             super.onStart();
         } catch (Exception e) {
-            Logger.error("e",e);
+            Logger.e("e",e);
             ErrorLogger.record(mContext,getTag(),e);
 
         }
@@ -249,7 +249,7 @@ public class AgreementDialogFragment extends DialogFragment {
      */
     private void checkScrollState() {
         if (mWebView == null || mAgreeButton == null) return;
-        if (mWebView.isScrolledToBottom()) {
+        if (!mWebView.canScrollVertically(1)) {
             mAgreeButton.setEnabled(true);
             mHandler.removeMessages(0);
         } else {
