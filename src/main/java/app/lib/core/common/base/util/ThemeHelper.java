@@ -9,6 +9,9 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
  * order of ThemeSelectDialogFragment's list), kept in SharedPreferences.
  */
 public class ThemeHelper {
+    /** The app's colour themes for each index; it has no dark one, so dark uses the default. */
+    private static final int[] THEMES = {R.style.AppTheme, R.style.AppTheme,
+            R.style.AgfanTheme_Pink_NoActionBar, R.style.AgfanTheme_Green_NoActionBar, R.style.AgfanTheme_Yellow_NoActionBar};
     private static final int[] NAMES = {R.string.theme_color_default_text, R.string.theme_color_dark_text,
             R.string.theme_color_pink_text, R.string.theme_color_green_text, R.string.theme_color_yellow_text};
 
@@ -18,6 +21,10 @@ public class ThemeHelper {
 
     public static void setThemeIndex(Context context, int index) {
         context.getSharedPreferences("app_preferences2", Context.MODE_PRIVATE).edit().putInt("theme_index", index).apply();
+    }
+
+    public static int getTheme(Context context) {
+        return THEMES[getThemeIndex(context)];
     }
 
     public static String getThemeName(Context context) {

@@ -12,13 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import app.shared.common.base.lib.util.Logger;
-import app.shared.common.base.lib.util.ThemeHelper;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.ThemeHelper;
 
 import java.util.ArrayList;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.application.CrashReporter;
 
 import net.nend.android.NendAdNativeMediaStateListener;
 import net.nend.android.NendAdNativeMediaView;
@@ -52,7 +51,7 @@ public class AdActivity extends AppCompatActivity {
     private NendAdNativeVideo video;
 
     private void showVideoAd() {
-        Logger.debug("showVideoAd");
+        Logger.d("showVideoAd");
         nendAdNativeMediaView.setMediaStateListener(new NendAdNativeMediaStateListener() {
             @Override
             public void onStartPlay(NendAdNativeMediaView mediaView) {
@@ -126,14 +125,14 @@ public class AdActivity extends AppCompatActivity {
                     mAdvertiserName.setText(video.getAdvertiserName());
 
                 } else {
-                    Logger.debug("広告切れ");
+                    Logger.d("広告切れ");
                     finish();
                 }
             }
 
             @Override
             public void onFailure(int errorCode) {
-                Logger.debug("広告取得失敗 " + errorCode);
+                Logger.d("広告取得失敗 " + errorCode);
                 // Keeps the call-to-action button hidden before the screen closes.
                 mCallToAction.setVisibility(View.INVISIBLE);
                 finish();
@@ -151,7 +150,7 @@ public class AdActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashReporter.log(Log.INFO, "AdActivity", "show AdActivity");
+        Logger.INSTANCE.fbD("AdActivity: show AdActivity");
         setTheme(ThemeHelper.getTheme(this));
         setContentView(R.layout.activity_ad);
         ButterKnife.bind(this);
