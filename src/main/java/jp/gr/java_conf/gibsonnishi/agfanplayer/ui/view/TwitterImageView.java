@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
-import player.app.core.common.lib.util.AppUtils;
+import app.lib.core.common.base.util.AppUtils;
 
 public class TwitterImageView extends AppCompatImageView {
     private String url;
@@ -37,9 +37,9 @@ public class TwitterImageView extends AppCompatImageView {
         // The url is stored before loading, so getUrl reports the requested URL even while loading
         // or after a failed load.
         this.url = url;
-        // b selects whether RequestOptions.n0() is applied to the request.
+        // b selects whether RequestOptions.circleCropTransform() is applied to the request.
         if (b) {
-            Glide.with(this).asDrawable().load(url).apply(RequestOptions.n0()).into(this);
+            Glide.with(this).asDrawable().load(url).apply(RequestOptions.circleCropTransform()).into(this);
         } else {
             Glide.with(this).asDrawable().load(url).into(this);
         }

@@ -11,7 +11,9 @@ import android.widget.AdapterView;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import shared.app.core.common.lib.util.Logger;
+import androidx.core.content.ContextCompat;
+
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 import java.util.EventListener;
 
@@ -74,8 +76,8 @@ public class WeekSpinner extends AppCompatSpinner {
 
         TypedValue typedValue = new TypedValue();
         context.getTheme().resolveAttribute(themeColorAttr, typedValue, true);
-        int currentColor = e.h.e.a.c(context, typedValue.resourceId);
-        int pressColor = e.h.e.a.c(context, R.color.btn_pressed);
+        int currentColor = ContextCompat.getColor(context, typedValue.resourceId);
+        int pressColor = ContextCompat.getColor(context, R.color.btn_pressed);
         float radius = dpToPx(context, 6);
 
         PaintDrawable paintDrawable_currentColor = new PaintDrawable(currentColor);
@@ -107,7 +109,7 @@ public class WeekSpinner extends AppCompatSpinner {
 
         @Override
         public void onNothingSelected(AdapterView<?> parent) {
-            Logger.debug("onNothingSelected");
+            Logger.d("onNothingSelected");
             if(weekSelectedListener != null){
                 weekSelectedListener.onNothingSelected(parent);
             }

@@ -1,0 +1,19 @@
+package app.lib.core.common.base.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+/**
+ * Small checks of the older Java views. Their imports of AppUtils under other package names point
+ * here.
+ */
+public class AppUtils {
+    /** True when the context is, or wraps, an Activity that is finishing or destroyed. */
+    public static boolean isContextDestroyed(Context context) {
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
+    }
+}
