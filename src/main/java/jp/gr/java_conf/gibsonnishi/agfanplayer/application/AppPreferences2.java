@@ -2,6 +2,7 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer.application;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 /**
  * Settings of the older Java dialogs, kept in SharedPreferences. 0 (the first radio button) is the
@@ -37,5 +38,23 @@ public class AppPreferences2 {
     /** 1 when the terms were agreed, 0 when refused. */
     public void setAgreementResult(int result) {
         prefs.edit().putInt("agreement_result", result).apply();
+    }
+
+    /** The hashtags, one per line; empty until first saved. */
+    public String[] getHashTags() {
+        String tags = prefs.getString("hash_tags", "");
+        return tags.isEmpty() ? new String[0] : tags.split("\n");
+    }
+
+    public void setHashTags(String[] hashTags) {
+        prefs.edit().putString("hash_tags", TextUtils.join("\n", hashTags)).apply();
+    }
+
+    public int getHashTagPosition() {
+        return prefs.getInt("hash_tag_position", 0);
+    }
+
+    public void setHashTagPosition(int position) {
+        prefs.edit().putInt("hash_tag_position", position).apply();
     }
 }

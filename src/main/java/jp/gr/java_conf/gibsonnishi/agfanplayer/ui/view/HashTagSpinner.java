@@ -12,8 +12,8 @@ import android.widget.AdapterView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.content.ContextCompat;
 
-import agfan.player.app.core.common.util.Logger;
-import agfan.player.app.core.common.util.ToastUtils;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.ToastUtils;
 
 import java.util.EventListener;
 
@@ -59,13 +59,13 @@ public class HashTagSpinner extends AppCompatSpinner {
     private AdapterView.OnItemSelectedListener onItemSelectedListener = new AdapterView.OnItemSelectedListener() {
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            Logger.debug("mode:" + mode.name());
+            Logger.d("mode:" + mode.name());
             // Only SELECT-mode selections are saved as the current position.
             if (mode.equals(HashTagSpinner.SpinnerMode.SELECT)) {
-                Logger.debug("SELECT");
+                Logger.d("SELECT");
                 ((App)context.getApplicationContext()).getPreferences().setHashTagPosition(position);
             } else {
-                Logger.debug("DELETE");
+                Logger.d("DELETE");
             }
             if (hashTagListener != null)
                 hashTagListener.onHashTagSelected(parent, view, position, id, mode);
@@ -75,7 +75,7 @@ public class HashTagSpinner extends AppCompatSpinner {
 
         @Override
         public void onNothingSelected(AdapterView<?> parent) {
-            Logger.debug("onNothingSelected");
+            Logger.d("onNothingSelected");
             if (hashTagListener != null)
                 hashTagListener.onHashTagNothingSelected(parent, mode);
             mode = HashTagSpinner.SpinnerMode.SELECT;
@@ -113,7 +113,7 @@ public class HashTagSpinner extends AppCompatSpinner {
             // Null and "" both throw here and are caught, so both count as invalid.
             if (tag.substring(0, 1).equals("#")) return true;
         } catch (Exception e) {
-            Logger.error("", e);
+            Logger.e("", e);
         }
         return false;
     }
@@ -140,16 +140,16 @@ public class HashTagSpinner extends AppCompatSpinner {
     public void addTag(String tag) {
 
         if (!isValidTag(tag)) {
-            ToastUtils.showMessage(context, R.string.dialog_hashtag_sharp_text);
+            ToastUtils.show(context, R.string.dialog_hashtag_sharp_text);
             return;
         }
         if (containsTag(tag)) {
-            ToastUtils.showMessage(context, R.string.dialog_hashtag_conflict_text);
+            ToastUtils.show(context, R.string.dialog_hashtag_conflict_text);
             return;
         }
         if (isFull()) {
 
-            ToastUtils.showText(context, context.getString(R.string.dialog_hashtag_overcount_text, 10));
+            ToastUtils.show(context, context.getString(R.string.dialog_hashtag_overcount_text, 10));
             return;
         }
 
@@ -160,7 +160,7 @@ public class HashTagSpinner extends AppCompatSpinner {
         // Selects the newly added last tag; setSelection also stores that position.
         setSelection(hashtags.length - 1);
 
-        ToastUtils.showMessage(context, R.string.dialog_hashtag_add_done_text);
+        ToastUtils.show(context, R.string.dialog_hashtag_add_done_text);
 
     }
 
@@ -237,7 +237,7 @@ public class HashTagSpinner extends AppCompatSpinner {
         // Only a count change is caught. The same count with different tags keeps the stored
         // position.
         if (settingHashTags.length != adapter.getCount()) {
-            Logger.info("changed hashtag setting!");
+            Logger.d("changed hashtag setting!");
             appPreferences.setHashTagPosition(0);
         }
     }
@@ -278,7 +278,7 @@ public class HashTagSpinner extends AppCompatSpinner {
     }
 
     public void setMode(HashTagSpinner.SpinnerMode mode) {
-        Logger.debug("mode:" + mode);
+        Logger.d("mode:" + mode);
         this.mode = mode;
     }
 
@@ -315,12 +315,12 @@ public class HashTagSpinner extends AppCompatSpinner {
         // Falls back to "#agqr" when the position is at or past the end of the list.
         String text = "#agqr";
         int position = getSelectedItemPosition();
-        Logger.debug("getCount:" + adapter.getCount() + " position:" + position);
+        Logger.d("getCount:" + adapter.getCount() + " position:" + position);
         if (adapter.getCount() > position) {
-            Logger.debug("ko getItem");
+            Logger.d("ko getItem");
             text = adapter.getItem(position);
         } else {
-            Logger.info("IndexOutOfBounds: itemCount" + adapter.getCount() + " position:" + position);
+            Logger.d("IndexOutOfBounds: itemCount" + adapter.getCount() + " position:" + position);
         }
         return text;
     }
