@@ -2,7 +2,6 @@ package app.lib.core.common.base.report;
 
 import android.app.Activity;
 import android.content.Context;
-
 import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
