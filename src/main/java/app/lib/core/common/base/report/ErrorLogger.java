@@ -20,6 +20,10 @@ public class ErrorLogger {
         Logger.INSTANCE.fbE(String.valueOf(tag), e);
     }
 
+    public static void report(Context context, String tag, Throwable e) {
+        record(context, tag, e);
+    }
+
     /**
      * Shows a dialog for an event: build() gives the builder back, and setEvent shows the dialog
      * fragment that the event class is nested in (e.g. AgreementDialogFragment.AgreementEvent),

@@ -9,11 +9,11 @@ import android.os.PowerManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.shared.common.base.lib.core.ErrorLogger;
+import app.lib.core.common.base.report.ErrorLogger;
 import app.shared.common.base.lib.core.TimerManager;
-import app.shared.common.base.lib.util.Logger;
-import app.shared.common.base.lib.util.ThemeHelper;
-import app.shared.common.base.lib.util.ToastUtils;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.ThemeHelper;
+import app.lib.core.common.base.util.ToastUtils;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.timer.OffTimerConfirmDialogFragment;
 
@@ -30,7 +30,7 @@ public class OffTimerDialogActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTheme(ThemeHelper.getTheme(this));
-        Logger.debug("");
+        Logger.d("");
         // On API 26 only, orientation follows the activity behind. Elsewhere, a fixed landscape or
         // portrait request is released to user rotation, and anything else is locked to the
         // current orientation.
@@ -55,14 +55,14 @@ public class OffTimerDialogActivity extends AppCompatActivity {
 
     private void showConfirmOrForceOff() {
         if ( isScreenOn() ) {
-            Logger.debug("Show confirm off dialog");
-            ErrorLogger.FragmentDialogBuilder builder = new ErrorLogger.FragmentDialogBuilder(this, n());
+            Logger.d("Show confirm off dialog");
+            ErrorLogger.FragmentDialogBuilder builder = new ErrorLogger.FragmentDialogBuilder(this, getSupportFragmentManager());
             builder.setCancelable(true);
             builder.setShowTitle(false);
             builder.setCanceledOnTouchOutside(true);
             builder.build().setEvent(new OffTimerConfirmDialogFragment.ResultEvent());
         } else {
-            Logger.debug("Force off");
+            Logger.d("Force off");
             // The activity is finished before forceOff is called, the same order the positive
             // click uses.
             finishIfNotFinishing();

@@ -17,9 +17,9 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import lib.player.core.common.shared.manager.ErrorLogger;
-import lib.player.core.common.shared.manager.TimerManager;
-import lib.player.core.common.shared.util.Logger;
+import app.lib.core.common.base.report.ErrorLogger;
+import app.shared.common.base.lib.core.TimerManager;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 import java.io.Serializable;
 
@@ -204,7 +204,7 @@ public class OffTimerConfirmDialogFragment extends DialogFragment {
         try {
             super.onStart();
         } catch (Exception e) {
-            Logger.d("e", e);
+            Logger.e("e", e);
             ErrorLogger.report(context, getTag(), e);
         }
     }
