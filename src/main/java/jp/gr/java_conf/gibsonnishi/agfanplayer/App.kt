@@ -16,6 +16,8 @@ import dagger.android.support.DaggerApplication
 import javax.inject.Inject
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ad.AdMobConfig
+import jp.gr.java_conf.gibsonnishi.agfanplayer.application.AppPreferences2
+import jp.gr.java_conf.gibsonnishi.agfanplayer.application.AppState
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.AppStateRepository
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.RewardRepository
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.SettingsRepository
@@ -128,6 +130,13 @@ class App : DaggerApplication(), HasWorkerInjector {
 
         MobileAds.initialize(this) {}
     }
+
+    /** The older Java classes' settings and state. */
+    fun getPreferences() = AppPreferences2(this)
+
+    fun getSettings() = getPreferences()
+
+    val appState by lazy { AppState(getPreferences()) }
 
     /**
      * テーマ更新

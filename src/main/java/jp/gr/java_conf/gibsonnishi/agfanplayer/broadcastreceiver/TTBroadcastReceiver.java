@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import shared.app.core.base.util.log.Logger;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
-import jp.gr.java_conf.gibsonnishi.agfanplayer.application.App;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.App;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -27,16 +27,16 @@ public class TTBroadcastReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (intent == null) {
-			Logger.debug("INTENT NULL");
+			Logger.d("INTENT NULL");
 			return;
 		}
 		if (intent.getAction() == null) {
-			Logger.debug("ACTION NULL");
+			Logger.d("ACTION NULL");
 			return;
 		}
 
 		if (intent.getAction().equals(context.getPackageName() + ".PLUSLAYOUT")) {
-			Logger.debug("ST");
+			Logger.d("ST");
 
 			// If the extra is missing, plusLayout is 0.
 			int plusLayout = intent.getIntExtra("plusLayout", 0);

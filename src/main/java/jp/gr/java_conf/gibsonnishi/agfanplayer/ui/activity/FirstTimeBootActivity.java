@@ -12,7 +12,7 @@ import app.lib.core.common.base.report.ErrorLogger;
 import app.lib.core.common.base.util.WebViewUtils;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.application.App;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.App;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.AgreementDialogFragment;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainVideoActivity;
 

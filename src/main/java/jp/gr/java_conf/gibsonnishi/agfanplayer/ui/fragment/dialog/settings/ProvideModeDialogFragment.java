@@ -19,7 +19,7 @@ import app.lib.core.common.base.report.ErrorLogger;
 import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.application.App;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.App;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.application.AppPreferences2;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.AppEvent;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.style.CustomButton;

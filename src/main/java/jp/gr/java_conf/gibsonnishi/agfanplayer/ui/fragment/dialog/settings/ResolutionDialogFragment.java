@@ -23,7 +23,7 @@ import jp.gr.java_conf.gibsonnishi.logger.Logger;
 import app.lib.core.common.base.util.ToastUtils;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.application.App;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.App;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.style.CustomButton;
 
 public class ResolutionDialogFragment extends DialogFragment {

@@ -29,7 +29,7 @@ import lib.player.core.common.shared.util.ToastUtils;
 import java.util.Calendar;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.application.App;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.App;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.application.AppPreferences;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.EmptyDisposable;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.TimerEntity;
