@@ -1,6 +1,5 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.fragment.autooff;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -8,7 +7,7 @@ import jp.gr.java_conf.gibsonnishi.flux.di.StoreProvider;
 
 @QualifierMetadata({})
 @DaggerGenerated
-public final class AutoOffTimerSettingDialogFragment_MembersInjector implements MembersInjector<AutoOffTimerSettingDialogFragment> {
+public final class AutoOffTimerSettingDialogFragment_MembersInjector {
   // Plain field assignment with no null check; storeProvider must remain non-private for this
   // write to compile.
   public static void injectStoreProvider(AutoOffTimerSettingDialogFragment instance,

@@ -1,6 +1,5 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.fragment.dialog;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -14,7 +13,7 @@ import jp.gr.java_conf.gibsonnishi.flux.di.StoreProvider;
  */
 @QualifierMetadata({})
 @DaggerGenerated
-public final class AutoCloseDialogFragment_MembersInjector implements MembersInjector<AutoCloseDialogFragment> {
+public final class AutoCloseDialogFragment_MembersInjector {
   public static void injectResourceProvider(AutoCloseDialogFragment instance,
       ResourceProvider resourceProvider) {
     instance.resourceProvider = resourceProvider;
