@@ -18,7 +18,7 @@ import app.lib.core.common.base.util.ToastUtils;
 import java.util.EventListener;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.application.App;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.App;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.application.AppPreferences2;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.adapter.HashTagAdapter;
 

@@ -1,13 +1,12 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.fragment;
 
-import dagger.MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata({})
 @DaggerGenerated
-public final class DaggerBottomSheetDialogFragment_MembersInjector implements MembersInjector<DaggerBottomSheetDialogFragment> {
+public final class DaggerBottomSheetDialogFragment_MembersInjector {
   // Assigns the field directly, so androidInjector must stay non-private; a null argument is
   // stored without any check.
   public static void injectAndroidInjector(DaggerBottomSheetDialogFragment instance,

@@ -1,6 +1,5 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.fragment.dialog;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -9,7 +8,7 @@ import jp.gr.java_conf.gibsonnishi.flux.di.StoreProvider;
 
 @QualifierMetadata({})
 @DaggerGenerated
-public final class NotLicenseDialogFragment_MembersInjector implements MembersInjector<NotLicenseDialogFragment> {
+public final class NotLicenseDialogFragment_MembersInjector {
   // Both fields are set by plain assignment, independently of each other; either order works, and
   // neither method rejects null.
   public static void injectResourceProvider(NotLicenseDialogFragment instance,

@@ -1,6 +1,5 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.fragment.player;
 
-import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 
@@ -9,7 +8,7 @@ import jp.gr.java_conf.gibsonnishi.flux.di.StoreProvider;
 
 @QualifierMetadata({})
 @DaggerGenerated
-public final class VideoPlayerFragment_MembersInjector implements MembersInjector<VideoPlayerFragment> {
+public final class VideoPlayerFragment_MembersInjector {
   // Both fields receive plain assignments with no null check; they must stay non-private, and the
   // order between the two calls is irrelevant.
   public static void injectStoreProvider(VideoPlayerFragment instance,
