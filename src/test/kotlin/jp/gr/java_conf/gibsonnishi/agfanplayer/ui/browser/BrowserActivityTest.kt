@@ -11,9 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
+// The sandbox of StartAppTest, so the station stand-in that station.host names is this sandbox's one.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BrowserActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 

@@ -12,10 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The rewarded screen as StartupListUseCase starts it: no ad is filled, so it ends cancelled and grants nothing. */
 @RunWith(RobolectricTestRunner::class)
+// The sandbox of StartAppTest, so the station stand-in that station.host names is this sandbox's one.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RewardedActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 

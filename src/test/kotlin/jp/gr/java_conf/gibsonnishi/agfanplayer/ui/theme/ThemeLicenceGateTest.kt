@@ -16,10 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The theme screen is for licensed users; the app runs unlicensed, so it stays behind the gate. */
 @RunWith(RobolectricTestRunner::class)
+// The sandbox of StartAppTest, so the station stand-in that station.host names is this sandbox's one.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ThemeLicenceGateTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 

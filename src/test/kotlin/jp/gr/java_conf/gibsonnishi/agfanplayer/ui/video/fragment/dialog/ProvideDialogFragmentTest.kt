@@ -16,10 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The stream quality radios of the main screen's menu: the choice is stored and shown when the dialog opens again. */
 @RunWith(RobolectricTestRunner::class)
+// The sandbox of StartAppTest, so the station stand-in that station.host names is this sandbox's one.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProvideDialogFragmentTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 

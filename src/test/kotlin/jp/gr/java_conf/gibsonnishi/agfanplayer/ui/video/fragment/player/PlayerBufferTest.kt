@@ -11,10 +11,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The buffer chosen in the settings sizes the main screen player's load control. */
 @RunWith(RobolectricTestRunner::class)
+// The sandbox of StartAppTest, so the station stand-in that station.host names is this sandbox's one.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlayerBufferTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
