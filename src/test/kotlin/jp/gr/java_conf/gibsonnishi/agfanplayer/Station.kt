@@ -5,13 +5,15 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.di.AppModule
 import station.StationServer
 import java.nio.file.Path
 
-/** The station stand-in, started once for the test run, with the app's addresses pointed at it. */
+/**
+ * The station stand-in, started once for each Robolectric sandbox, with the app's addresses
+ * pointed at it. Each sandbox has its own copy of this object and of its server, while the
+ * setting is one for the JVM: every use points the setting at this copy's server again.
+ */
 object Station {
-    val server: StationServer by lazy {
-        StationServer.start(0, Path.of("stubs/station/programmes.tsv")).also {
-            System.setProperty("station.host", "127.0.0.1:${it.port()}")
-        }
-    }
+    private val started: StationServer by lazy { StationServer.start(0, Path.of("stubs/station/programmes.tsv")) }
+    val server: StationServer
+        get() = started.also { System.setProperty("station.host", "127.0.0.1:${it.port()}") }
     val host get() = "http://127.0.0.1:${server.port()}"
 
     /** ApiService as AppModule builds it. */
