@@ -41,6 +41,18 @@ object Schedules {
         return entity.copy(id = runBlocking { dao(app).insert(entity) })
     }
 
+    /**
+     * Points the app at this test's station stand-in ([Station] is kept per Robolectric sandbox, each
+     * with its own server) and returns the address it replaced, for [restoreStation].
+     */
+    fun useStation(): String? = System.getProperty("station.host").also {
+        System.setProperty("station.host", "127.0.0.1:${Station.server.port()}")
+    }
+
+    fun restoreStation(previous: String?) {
+        if (previous != null) System.setProperty("station.host", previous)
+    }
+
     fun alarms(app: App): List<ShadowAlarmManager.ScheduledAlarm> =
         shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
 

@@ -14,11 +14,13 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.Schedules
 import jp.gr.java_conf.gibsonnishi.agfanplayer.StartApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import java.text.SimpleDateFormat
@@ -26,12 +28,19 @@ import java.util.Locale
 
 /** The list of stored programme notifications (issue 12): showing, editing, deleting and undoing. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramNotificationActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
     private val hour = 3_600_000L
 
+    private var station: String? = null
+
+    @After
+    fun tearDown() = Schedules.restoreStation(station)
+
     @Before
     fun setUp() {
+        station = Schedules.useStation()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         Schedules.syncWorkManager(app)
@@ -83,8 +92,7 @@ class ProgramNotificationActivityTest {
         val entity = Schedules.store(app, "月曜ワイド", startsIn = 2 * hour, marginMinutes = 5)
         val (activity, list) = open(1)
         list.getChildAt(0).findViewById<View>(R.id.delete).performClick()
-        Schedules.waitUntil("the schedule is deleted") { Schedules.stored(app).isEmpty() }
-        assertTrue(Schedules.alarms(app).isEmpty())
+        Schedules.waitUntil("the schedule and its alarm are gone") { Schedules.stored(app).isEmpty() && Schedules.alarms(app).isEmpty() }
         Schedules.waitUntil("the list is empty") { list.childCount == 0 }
 
         activity.findViewById<Button>(MaterialR.id.snackbar_action).performClick()

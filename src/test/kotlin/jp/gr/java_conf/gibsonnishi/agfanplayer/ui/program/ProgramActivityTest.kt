@@ -13,7 +13,6 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.App
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R
 import jp.gr.java_conf.gibsonnishi.agfanplayer.Schedules
 import jp.gr.java_conf.gibsonnishi.agfanplayer.StartApp
-import jp.gr.java_conf.gibsonnishi.agfanplayer.Station
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.deniedexactalarm.DeniedExactAlarmActivity
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.program.fragment.NotificationRegistrationFragment
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.program.fragment.timetable.TimetableFragment
@@ -22,11 +21,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import java.io.File
@@ -35,11 +36,18 @@ import java.util.Calendar
 
 /** The week's timetable (issue 11) against the station stand-in, and registering a programme's notification from it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramActivityTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
 
+    private var station: String? = null
+
+    @After
+    fun tearDown() = Schedules.restoreStation(station)
+
     @Before
     fun setUp() {
+        station = Schedules.useStation()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Schedules.syncWorkManager(app)
         // The user has allowed exact alarms (the settings' "Alarms & reminders" switch).
@@ -128,7 +136,6 @@ class ProgramActivityTest {
 
     @Test
     fun registeringAProgrammeStoresItAndArmsTheAlarmAtItsStartLessTheMargin() {
-        Station.server
         val activity = open()
         val row = register(activity, "10")
         Schedules.waitUntil("the schedule is stored") { Schedules.stored(app).size == 1 }
@@ -150,7 +157,6 @@ class ProgramActivityTest {
 
     @Test
     fun aFourthRegistrationIsRefusedUnlicensed() {
-        Station.server
         repeat(3) { Schedules.store(app, "stored $it", startsIn = (it + 1) * 3_600_000L) }
         val activity = open()
         register(activity, "5")
