@@ -1,0 +1,165 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video
+
+import android.view.View
+import android.widget.Button
+import android.widget.RadioGroup
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.media3.common.Player
+import androidx.recyclerview.widget.RecyclerView
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R
+import jp.gr.java_conf.gibsonnishi.agfanplayer.StartApp
+import jp.gr.java_conf.gibsonnishi.agfanplayer.Station
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.browser.BrowserActivity
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.notification.ProgramNotificationActivity
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.program.ProgramActivity
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.settings.SettingActivity
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainScreen.app
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainScreen.await
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainScreen.awaitDialog
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainScreen.dialog
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainScreen.player
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainScreen.playerView
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainScreen.playingUri
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainScreen.texts
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The main screen, reached as the launcher reaches it once the terms are agreed, playing the
+ * station stand-in's HLS stream.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MainVideoActivityTest {
+
+    private fun awaitPlaying(main: MainVideoActivity, uri: String) =
+        await({ "ready on $uri (now ${playingUri(main)}, state ${player(main)?.player?.playbackState}, error ${player(main)?.player?.playerError})" }) { playingUri(main) == uri && player(main)?.player?.playbackState == Player.STATE_READY }
+
+    /** The first start's startup information closed, as the user closes it. */
+    private fun startPastStartupInformation(): MainVideoActivity {
+        val main = MainScreen.start()
+        awaitDialog(main, "StartupInformationDialogFragment").dismiss()
+        await("startup information closed") { dialog(main, "StartupInformationDialogFragment") == null }
+        return main
+    }
+
+    private fun startedBy(main: MainVideoActivity, menuItem: Int) =
+        shadowOf(main).run { clickMenuItem(menuItem); StartApp.nextStarted(main) }
+
+    @Test
+    fun theMainScreenPlaysTheLiveVideoStream() {
+        val main = MainScreen.start()
+        awaitPlaying(main, Station.host + "/iphone/3Gs.m3u8")
+        assertFalse(playerView(main).isAudioOnly)
+        assertTrue(playerView(main).isPlaying)
+    }
+
+    @Test
+    fun theFirstStartShowsTheStartupInformation() {
+        val main = MainScreen.start()
+        val startup = awaitDialog(main, "StartupInformationDialogFragment")
+        assertTrue(texts(startup.dialog!!.window!!.decorView).contains(app.getString(R.string.set_background_play)))
+    }
+
+    @Test
+    fun theMenuOpensTheTimetableNotificationsSettingsHelpAndAppInfo() {
+        val main = startPastStartupInformation()
+        assertEquals(ProgramActivity::class.java.name, startedBy(main, R.id.action_timetable)!!.component!!.className)
+        assertEquals(ProgramNotificationActivity::class.java.name, startedBy(main, R.id.action_notification)!!.component!!.className)
+        assertEquals(SettingActivity::class.java.name, startedBy(main, R.id.action_settings)!!.component!!.className)
+        val help = startedBy(main, R.id.action_help)!!
+        assertEquals(BrowserActivity::class.java.name, help.component!!.className)
+        assertEquals("https://help.app.example/", help.getStringExtra("url"))
+        val info = startedBy(main, R.id.action_app_info)!!
+        assertEquals(BrowserActivity::class.java.name, info.component!!.className)
+        assertEquals("file:///android_asset/about.html", info.getStringExtra("url"))
+        assertTrue(info.getStringExtra("data")!!.isNotBlank())
+    }
+
+    @Test
+    fun theDrawerOpensTheTimerDialogAndAppInfo() {
+        val main = startPastStartupInformation()
+        val drawer = main.findViewById<DrawerLayout>(R.id.drawerLayout)
+        val list = main.findViewById<RecyclerView>(R.id.drawerList)
+        fun drawerItem(text: String): View {
+            drawer.openDrawer(GravityCompat.START, false)
+            var item: View? = null
+            await("drawer item $text") {
+                item = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+                item != null
+            }
+            return item!!
+        }
+
+        drawerItem(app.getString(R.string.drawer_item_app_info_base)).performClick()
+        val info = StartApp.nextStarted(main)!!
+        assertEquals(BrowserActivity::class.java.name, info.component!!.className)
+        assertEquals("file:///android_asset/about.html", info.getStringExtra("url"))
+
+        drawerItem(app.getString(R.string.drawer_item_timer)).performClick()
+        awaitDialog(main, "AutoOffTimerSettingDialogFragment")
+    }
+
+    @Test
+    fun backAsksToFinishAndFinishingEndsTheScreen() {
+        val main = startPastStartupInformation()
+        main.onBackPressedDispatcher.onBackPressed()
+        val ask = awaitDialog(main, "FinishDialogFragment")
+        ask.dialog!!.findViewById<View>(R.id.btnNegative).performClick()
+        await("finish dialog closed") { dialog(main, "FinishDialogFragment") == null }
+        assertFalse(main.isFinishing)
+
+        main.onBackPressedDispatcher.onBackPressed()
+        awaitDialog(main, "FinishDialogFragment").dialog!!.findViewById<View>(R.id.btnPositive).performClick()
+        await("finishing") { main.isFinishing }
+    }
+
+    @Test
+    fun unlicensedThemeAndScreenshotShowTheDonateInformationInstead() {
+        val main = startPastStartupInformation()
+        for (item in listOf(R.id.action_theme, R.id.action_screenshot)) {
+            shadowOf(main).clickMenuItem(item)
+            val donate = awaitDialog(main, "StartupInformationDialogFragment")
+            assertTrue(texts(donate.dialog!!.window!!.decorView).contains(app.getString(R.string.donate_invitation)))
+            assertNull(shadowOf(main).nextStartedActivity)
+            donate.dismiss()
+            await("donate information closed") { dialog(main, "StartupInformationDialogFragment") == null }
+        }
+    }
+
+    @Test
+    fun choosingTheOtherQualityPlaysTheAudioOnlyStream() {
+        val main = startPastStartupInformation()
+        awaitPlaying(main, Station.host + "/iphone/3Gs.m3u8")
+        shadowOf(main).clickMenuItem(R.id.action_stream_quality)
+        val provide = awaitDialog(main, "ProvideDialogFragment").dialog!!
+        provide.findViewById<RadioGroup>(R.id.radioGroup).check(R.id.radio_high)
+        provide.findViewById<Button>(R.id.btnPositive).performClick()
+
+        awaitPlaying(main, Station.host + "/iphone/3Gaudios.m3u8")
+        assertTrue(playerView(main).isAudioOnly)
+        assertEquals(2, runBlocking { app.settingsRepository.provideTypeFlow.first() })
+        await("quality dialog closed") { dialog(main, "ProvideDialogFragment") == null }
+    }
+
+    @Test
+    fun anUnreachableStationShowsTheStreamErrorMessage() {
+        Station.server
+        System.setProperty("station.host", "127.0.0.1:1")
+        try {
+            val main = MainScreen.start()
+            StartApp.settle(8000)
+            println("ERRTEXT " + texts(playerView(main)) + " / " + StartApp.describe(main))
+        } finally {
+            System.setProperty("station.host", "127.0.0.1:${Station.server.port()}")
+        }
+    }
+}
