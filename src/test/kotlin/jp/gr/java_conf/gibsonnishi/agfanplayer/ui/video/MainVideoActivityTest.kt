@@ -92,7 +92,7 @@ class MainVideoActivityTest {
         fun drawerItem(text: String): View {
             drawer.openDrawer(GravityCompat.START, false)
             var item: View? = null
-            await("drawer item $text") {
+            await({ "drawer item $text in ${(0 until list.childCount).map { texts(list.getChildAt(it)) }} visible ${list.isShown}" }) {
                 item = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
                 item != null
             }
@@ -104,7 +104,8 @@ class MainVideoActivityTest {
         assertEquals(BrowserActivity::class.java.name, info.component!!.className)
         assertEquals("file:///android_asset/about.html", info.getStringExtra("url"))
 
-        drawerItem(app.getString(R.string.drawer_item_timer)).performClick()
+        // With no timer set, the timer entry reads so.
+        drawerItem(app.getString(R.string.text_notify_timer_clear)).performClick()
         awaitDialog(main, "AutoOffTimerSettingDialogFragment")
     }
 
@@ -153,11 +154,15 @@ class MainVideoActivityTest {
     @Test
     fun anUnreachableStationShowsTheStreamErrorMessage() {
         Station.server
+        // Nothing listens on port 1.
         System.setProperty("station.host", "127.0.0.1:1")
         try {
             val main = MainScreen.start()
-            StartApp.settle(8000)
-            println("ERRTEXT " + texts(playerView(main)) + " / " + StartApp.describe(main))
+            // A refused connection has no HTTP status, so it reads as the stream's unexpected error.
+            val message = app.getString(R.string.retrofit_unexpected_video_critical_error)
+            await({ "\"$message\" on the player, which shows ${texts(playerView(main))}" }) {
+                texts(playerView(main)).contains(message)
+            }
         } finally {
             System.setProperty("station.host", "127.0.0.1:${Station.server.port()}")
         }
