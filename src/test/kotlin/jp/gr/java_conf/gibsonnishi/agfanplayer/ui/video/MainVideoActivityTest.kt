@@ -28,17 +28,38 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The main screen, reached as the launcher reaches it once the terms are agreed, playing the
  * station stand-in's HLS stream.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainVideoActivityTest {
+    private var before: String? = null
+
+    /**
+     * The app's addresses go to this host's station stand-in; other hosts (another Robolectric
+     * sandbox, or the plain JVM) keep their own, so the address they had is given back after.
+     */
+    @Before
+    fun pointAtThisStation() {
+        Station.server
+        before = System.getProperty("station.host")
+        System.setProperty("station.host", Station.host.removePrefix("http://"))
+    }
+
+    @After
+    fun giveTheAddressBack() {
+        System.setProperty("station.host", before!!)
+    }
 
     private fun awaitPlaying(main: MainVideoActivity, uri: String) =
         await({ "ready on $uri (now ${playingUri(main)}, state ${player(main)?.player?.playbackState}, error ${player(main)?.player?.playerError})" }) { playingUri(main) == uri && player(main)?.player?.playbackState == Player.STATE_READY }
@@ -153,18 +174,13 @@ class MainVideoActivityTest {
 
     @Test
     fun anUnreachableStationShowsTheStreamErrorMessage() {
-        Station.server
         // Nothing listens on port 1.
         System.setProperty("station.host", "127.0.0.1:1")
-        try {
-            val main = MainScreen.start()
-            // A refused connection has no HTTP status, so it reads as the stream's unexpected error.
-            val message = app.getString(R.string.retrofit_unexpected_video_critical_error)
-            await({ "\"$message\" on the player, which shows ${texts(playerView(main))}" }) {
-                texts(playerView(main)).contains(message)
-            }
-        } finally {
-            System.setProperty("station.host", "127.0.0.1:${Station.server.port()}")
+        val main = MainScreen.start()
+        // A refused connection has no HTTP status, so it reads as the stream's unexpected error.
+        val message = app.getString(R.string.retrofit_unexpected_video_critical_error)
+        await({ "\"$message\" on the player, which shows ${texts(playerView(main))}" }) {
+            texts(playerView(main)).contains(message)
         }
     }
 }
