@@ -61,8 +61,13 @@ class MainVideoActivityTest {
         System.setProperty("station.host", before!!)
     }
 
-    private fun awaitPlaying(main: MainVideoActivity, uri: String) =
-        await({ "ready on $uri (now ${playingUri(main)}, state ${player(main)?.player?.playbackState}, error ${player(main)?.player?.playerError})" }) { playingUri(main) == uri && player(main)?.player?.playbackState == Player.STATE_READY }
+    /** Waits for the app's player to be ready (ExoPlayer's STATE_READY) on the stream [uri]. */
+    private fun awaitPlaying(main: MainVideoActivity, uri: String) {
+        val state = { player(main)?.player?.playbackState }
+        await({ "ready on $uri (now ${playingUri(main)}, state ${state()}, error ${player(main)?.player?.playerError})" }) {
+            playingUri(main) == uri && state() == Player.STATE_READY
+        }
+    }
 
     /** The first start's startup information closed, as the user closes it. */
     private fun startPastStartupInformation(): MainVideoActivity {
