@@ -8,12 +8,22 @@ import java.nio.file.Path
 /**
  * The station stand-in, started once for each Robolectric sandbox, with the app's addresses
  * pointed at it. Each sandbox has its own copy of this object and of its server, while the
- * setting is one for the JVM: every use points the setting at this copy's server again.
+ * setting is one for the JVM: every use points the setting at this copy's server again, unless
+ * a test has pointed it elsewhere (at no stand-in) on purpose.
  */
 object Station {
-    private val started: StationServer by lazy { StationServer.start(0, Path.of("stubs/station/programmes.tsv")) }
+    private val started: StationServer by lazy {
+        StationServer.start(0, Path.of("stubs/station/programmes.tsv")).also {
+            System.setProperty("station.servers", (System.getProperty("station.servers") ?: "") + " 127.0.0.1:${it.port()}")
+        }
+    }
     val server: StationServer
-        get() = started.also { System.setProperty("station.host", "127.0.0.1:${it.port()}") }
+        get() = started.also {
+            val current = System.getProperty("station.host")
+            if (current == null || current in System.getProperty("station.servers")!!.split(" ")) {
+                System.setProperty("station.host", "127.0.0.1:${it.port()}")
+            }
+        }
     val host get() = "http://127.0.0.1:${server.port()}"
 
     /** ApiService as AppModule builds it. */

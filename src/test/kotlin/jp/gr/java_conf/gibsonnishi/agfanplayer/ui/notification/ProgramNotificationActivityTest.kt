@@ -96,7 +96,7 @@ class ProgramNotificationActivityTest {
         Schedules.waitUntil("the list is empty") { list.childCount == 0 }
 
         activity.findViewById<Button>(MaterialR.id.snackbar_action).performClick()
-        Schedules.waitUntil("the schedule is back") { Schedules.stored(app).size == 1 }
+        Schedules.waitUntil("the schedule and its alarm are back") { Schedules.stored(app).size == 1 && Schedules.alarms(app).isNotEmpty() }
         assertEquals(entity.copy(id = Schedules.stored(app).single().id), Schedules.stored(app).single())
         assertEquals(listOf(entity.clockTime()), Schedules.alarms(app).map { it.triggerAtMs })
         Schedules.waitUntil("the list shows it again") { list.childCount == 1 }
