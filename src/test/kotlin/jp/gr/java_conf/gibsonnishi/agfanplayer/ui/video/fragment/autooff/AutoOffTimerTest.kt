@@ -1,0 +1,111 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.fragment.autooff
+
+import android.Manifest
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import jp.gr.java_conf.gibsonnishi.agfanplayer.App
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R
+import jp.gr.java_conf.gibsonnishi.agfanplayer.StartApp
+import jp.gr.java_conf.gibsonnishi.agfanplayer.di.AppModule
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainVideoActivity
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.fragment.dialog.AutoCloseDialogFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The auto-off timer, set and cancelled from its dialogs on the main screen, and its work when it runs. */
+@RunWith(RobolectricTestRunner::class)
+class AutoOffTimerTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private lateinit var main: MainVideoActivity
+
+    @Before
+    fun openTheMainScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { app.appStateRepository.updateInitialActivation(true) }
+        TimerWork.clear(app)
+        main = StartApp.launch() as MainVideoActivity
+    }
+
+    private fun timerWork(): List<WorkInfo> = TimerWork.pending(app)
+    private fun storedEnd() = runBlocking { app.timerRepository.autoOffTimeFlow.first() }
+
+    /** Opens the setting dialog as the drawer's timer item does, enters [minutes] and presses Set. */
+    private fun setTimer(minutes: String, notify: Boolean = false) {
+        AutoOffTimerSettingDialogFragment.show(main)
+        StartApp.settle(200)
+        val dialog = main.supportFragmentManager.findFragmentByTag("AutoOffTimerSettingDialogFragment") as AutoOffTimerSettingDialogFragment
+        val view = dialog.dialog!!.window!!.decorView
+        view.findViewById<EditText>(R.id.timeEdit).setText(minutes)
+        view.findViewById<CheckBox>(R.id.checkBoxTimer).isChecked = notify
+        view.findViewById<Button>(R.id.btnPositive).performClick()
+        TimerWork.settleUntil { main.supportFragmentManager.findFragmentByTag("AutoOffTimerSettingDialogFragment") == null }
+    }
+
+    private fun snackbar() = main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+    @Test
+    fun settingMinutesSchedulesTheWorkAndCancellingRemovesIt() {
+        setTimer("5")
+        TimerWork.settleUntil { timerWork().isNotEmpty() && storedEnd() > 0 }
+        assertEquals(WorkInfo.State.ENQUEUED, timerWork().single().state)
+        val ahead = storedEnd() - AppModule.provideAppCalender().now().timeInMillis
+        assertTrue("$ahead", ahead in 4 * 60_000L..5 * 60_000L)
+
+        // The drawer item opens the cancel dialog once a timer exists; confirming cancels.
+        AutoOffTimerCancelDialogFragment.show(main)
+        StartApp.settle(200)
+        val cancel = main.supportFragmentManager.findFragmentByTag("AutoOffTimerCancelDialogFragment") as AutoOffTimerCancelDialogFragment
+        cancel.dialog!!.window!!.decorView.findViewById<Button>(R.id.btnPositive).performClick()
+        TimerWork.settleUntil { timerWork().isEmpty() && storedEnd() == 0L }
+        assertEquals(emptyList<WorkInfo>(), timerWork())
+        assertEquals(0L, storedEnd())
+    }
+
+    @Test
+    fun emptyOrZeroMinutesAreRefused() {
+        for (minutes in listOf("", "0")) {
+            setTimer(minutes)
+            TimerWork.settleUntil { snackbar() != null }
+            assertEquals(minutes, app.getString(R.string.toast_current_time_noon), snackbar())
+            assertEquals(minutes, emptyList<WorkInfo>(), timerWork())
+            assertEquals(minutes, 0L, storedEnd())
+        }
+    }
+
+    @Test
+    fun whenTheWorkRunsTheMainScreenShowsTheCountdownThatClosesIt() {
+        setTimer("1", notify = true)
+        TimerWork.settleUntil { timerWork().isNotEmpty() && storedEnd() > 0 }
+        TimerWork.runNow(app)
+        TimerWork.settleUntil { main.supportFragmentManager.findFragmentByTag("AutoCloseDialogFragment") != null }
+        val countdown = main.supportFragmentManager.findFragmentByTag("AutoCloseDialogFragment") as AutoCloseDialogFragment
+        assertEquals(0L, storedEnd())
+        // Its negative button (like the countdown's end) closes the app.
+        countdown.dialog!!.window!!.decorView.findViewById<Button>(R.id.btnNegative).performClick()
+        TimerWork.settleUntil { main.isFinishing }
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun withoutTheNoticeTheWorkClosesTheMainScreenAtOnce() {
+        setTimer("1", notify = false)
+        TimerWork.settleUntil { timerWork().isNotEmpty() && storedEnd() > 0 }
+        TimerWork.runNow(app)
+        TimerWork.settleUntil { main.isFinishing }
+        assertTrue(main.isFinishing)
+        assertFalse(main.supportFragmentManager.findFragmentByTag("AutoCloseDialogFragment") != null)
+    }
+}
