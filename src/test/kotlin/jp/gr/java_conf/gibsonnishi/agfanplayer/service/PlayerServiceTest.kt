@@ -1,0 +1,148 @@
+package jp.gr.java_conf.gibsonnishi.agfanplayer.service
+
+import android.Manifest
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import jp.gr.java_conf.gibsonnishi.agfanplayer.App
+import jp.gr.java_conf.gibsonnishi.agfanplayer.StartApp
+import jp.gr.java_conf.gibsonnishi.agfanplayer.Station
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.boot.BootActivity
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainVideoActivity
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.PlayerUseCase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowSettings
+import station.StationServer
+import java.nio.file.Files
+
+/**
+ * Leaving the main screen hands the stream to PlayerService, whose notification (id 15136) shows
+ * what is on air; its buttons are sent to the service as the notification would send them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayerServiceTest {
+    private val app get() = RuntimeEnvironment.getApplication() as App
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
+    private lateinit var service: ServiceController<PlayerService>
+
+    @Before
+    fun leaveTheMainScreen() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { app.appStateRepository.updateInitialActivation(true) }
+        Station.server
+        // The overlay button is offered only where drawing over other apps is allowed.
+        ShadowSettings.setCanDrawOverlays(true)
+        // A stand-in whose programme is on air at any hour, so there is always a now-on-air text.
+        System.setProperty("station.host", "127.0.0.1:${onAir.port()}")
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            .setClassName(app.packageName, BootActivity::class.java.name)
+        StartApp.follow(launcher)
+        val toMain = StartApp.nextStarted(Robolectric.buildActivity(BootActivity::class.java, launcher).setup().get())!!
+        val main = Robolectric.buildActivity(MainVideoActivity::class.java, toMain).setup()
+        StartApp.settle(1000)
+        main.pause().stop()
+        // From Android 12 the start goes through PlayerServiceBackgroundWorker.
+        service = Robolectric.buildService(PlayerService::class.java, startedService("ACTION_SERVICE_STARTUP")).create().startCommand(0, 1)
+        // What the worker asks once the player plays (the host has no decoder, so the app's player
+        // does not reach playing): play in the background.
+        command("example.agfanplayer.service.ACTION_SERVICE_REQUEST_BACKGROUND")
+    }
+
+    @After
+    fun backToTheStation() {
+        if (PlayerService.getInstance() != null) service.destroy()
+        System.setProperty("station.host", "127.0.0.1:${Station.server.port()}")
+    }
+
+    private fun startedService(action: String): Intent {
+        val until = System.currentTimeMillis() + 5000
+        while (System.currentTimeMillis() < until) {
+            StartApp.settle(50)
+            shadowOf(app).nextStartedService?.let { if (it.action!!.endsWith(action)) return it }
+        }
+        throw AssertionError("no $action")
+    }
+
+    private fun command(action: String) {
+        service.withIntent(Intent(app, PlayerService::class.java).setAction(action)).startCommand(0, 2)
+    }
+
+    /** The texts of the notification's small view. */
+    private fun shownTexts(): List<String> {
+        val notification = notifications.getNotification(15136) ?: return emptyList()
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) texts += view.text.toString()
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(notification.contentView.apply(app, FrameLayout(app)))
+        return texts
+    }
+
+    private fun settleUntil(what: () -> Boolean) {
+        val until = System.currentTimeMillis() + 5000
+        while (!what() && System.currentTimeMillis() < until) StartApp.settle(50)
+    }
+
+    @Test
+    fun theServicePlaysInTheForegroundShowingWhatIsOnAir() {
+        settleUntil { "終日テスト番組" in shownTexts() }
+        assertTrue(shownTexts().toString(), "終日テスト番組" in shownTexts())
+        assertEquals(15136, shadowOf(service.get()).lastForegroundNotificationId)
+        assertEquals(PlayerUseCase.BackgroundState.BACKGROUND, service.get().player.backgroundState)
+    }
+
+    /** The intent of the notification's button: a PendingIntent that the notification made, with this action. */
+    private fun button(requestCode: Int, action: String): Intent {
+        val intent = Intent(app, PlayerService::class.java).setPackage(app.packageName).setAction(action)
+        val pending = PendingIntent.getService(app, requestCode, intent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
+        assertNotNull(action, pending)
+        return shadowOf(pending).savedIntent
+    }
+
+    @Test
+    fun eachNotificationButtonDoesItsOwnAction() {
+        settleUntil { "終日テスト番組" in shownTexts() }
+        val overlay = button(102, "example.agfanplayer.service.ACTION_PENDING_INTENT_SERVICE_OVERLAY")
+        val audioOnly = button(101, "example.agfanplayer.service.ACTION_PENDING_INTENT_SERVICE_AUDIO_ONLY")
+        val close = button(100, "example.agfanplayer.service.ACTION_PENDING_INTENT_SERVICE_FINISH")
+
+        service.withIntent(overlay).startCommand(0, 3)
+        settleUntil { service.get().overlayWindow.isPlayingOverlay }
+        assertEquals(PlayerUseCase.BackgroundState.OVERLAY, service.get().player.backgroundState)
+
+        service.withIntent(audioOnly).startCommand(0, 4)
+        StartApp.settle(300)
+        assertEquals(PlayerUseCase.BackgroundState.BACKGROUND, service.get().player.backgroundState)
+
+        service.withIntent(close).startCommand(0, 5)
+        settleUntil { shadowOf(service.get()).isStoppedBySelf }
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    companion object {
+        private val onAir: StationServer by lazy {
+            val file = Files.createTempFile("on-air", ".tsv")
+            Files.writeString(file, listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
+                .joinToString("") { "$it\t6:00-30:00\t終日テスト番組\t-\t出演者\t終日の番組\t-\t-\t-\n" })
+            StationServer.start(0, file)
+        }
+    }
+}
