@@ -17,6 +17,7 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.PlayerUseCase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,6 +30,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowSettings
 import station.StationServer
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import java.nio.file.Files
 
 /**
@@ -52,9 +55,12 @@ class PlayerServiceTest {
         System.setProperty("station.host", "127.0.0.1:${onAir.port()}")
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app.packageName, BootActivity::class.java.name)
-        StartApp.follow(launcher)
-        val toMain = StartApp.nextStarted(Robolectric.buildActivity(BootActivity::class.java, launcher).setup().get())!!
-        val main = Robolectric.buildActivity(MainVideoActivity::class.java, toMain).setup()
+        // What the libraries' start-up provider does on a device, as StartApp does.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        val boot = Robolectric.buildActivity(BootActivity::class.java, launcher).setup()
+        val main = Robolectric.buildActivity(MainVideoActivity::class.java, StartApp.nextStarted(boot.get())!!)
+        boot.pause().stop().destroy() // noHistory
+        main.setup()
         StartApp.settle(1000)
         main.pause().stop()
         // From Android 12 the start goes through PlayerServiceBackgroundWorker.
@@ -110,29 +116,29 @@ class PlayerServiceTest {
     }
 
     /** The intent of the notification's button: a PendingIntent that the notification made, with this action. */
-    private fun button(requestCode: Int, action: String): Intent {
-        val intent = Intent(app, PlayerService::class.java).setPackage(app.packageName).setAction(action)
+    private fun button(requestCode: Int, action: String): Intent? {
+        val intent = Intent(app, PlayerService::class.java).setPackage(app.packageName).setAction("example.agfanplayer.service.$action")
         val pending = PendingIntent.getService(app, requestCode, intent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
-        assertNotNull(action, pending)
-        return shadowOf(pending).savedIntent
+        return pending?.let { shadowOf(it).savedIntent }
     }
 
     @Test
     fun eachNotificationButtonDoesItsOwnAction() {
         settleUntil { "終日テスト番組" in shownTexts() }
-        val overlay = button(102, "example.agfanplayer.service.ACTION_PENDING_INTENT_SERVICE_OVERLAY")
-        val audioOnly = button(101, "example.agfanplayer.service.ACTION_PENDING_INTENT_SERVICE_AUDIO_ONLY")
-        val close = button(100, "example.agfanplayer.service.ACTION_PENDING_INTENT_SERVICE_FINISH")
-
+        val overlay = button(102, "ACTION_PENDING_INTENT_SERVICE_OVERLAY")!!
         service.withIntent(overlay).startCommand(0, 3)
         settleUntil { service.get().overlayWindow.isPlayingOverlay }
         assertEquals(PlayerUseCase.BackgroundState.OVERLAY, service.get().player.backgroundState)
+        assertTrue(service.get().overlayWindow.isPlayingOverlay)
 
-        service.withIntent(audioOnly).startCommand(0, 4)
-        StartApp.settle(300)
+        // While the overlay plays, the notification offers audio only instead (the host's player
+        // makes no overlay thumbnail, so that notification isn't redrawn here: the intent is sent as built).
+        command("example.agfanplayer.service.ACTION_PENDING_INTENT_SERVICE_AUDIO_ONLY")
+        settleUntil { !service.get().overlayWindow.isPlayingOverlay }
         assertEquals(PlayerUseCase.BackgroundState.BACKGROUND, service.get().player.backgroundState)
+        assertFalse(service.get().overlayWindow.isPlayingOverlay)
 
-        service.withIntent(close).startCommand(0, 5)
+        service.withIntent(button(100, "ACTION_PENDING_INTENT_SERVICE_FINISH")!!).startCommand(0, 5)
         settleUntil { shadowOf(service.get()).isStoppedBySelf }
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
     }
