@@ -28,6 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.android.controller.ActivityController
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.fragment.autooff.TimerWork
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.nonwindow.NonWindowAutoCloseActivity
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.program.ProgramActivity
 import org.robolectric.shadows.ShadowSettings
 import station.StationServer
 import androidx.work.Configuration
@@ -43,6 +47,7 @@ class PlayerServiceTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
     private lateinit var service: ServiceController<PlayerService>
+    private lateinit var main: ActivityController<MainVideoActivity>
 
     @Before
     fun leaveTheMainScreen() {
@@ -58,7 +63,7 @@ class PlayerServiceTest {
         // What the libraries' start-up provider does on a device, as StartApp does.
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         val boot = Robolectric.buildActivity(BootActivity::class.java, launcher).setup()
-        val main = Robolectric.buildActivity(MainVideoActivity::class.java, StartApp.nextStarted(boot.get())!!)
+        main = Robolectric.buildActivity(MainVideoActivity::class.java, StartApp.nextStarted(boot.get())!!)
         boot.pause().stop().destroy() // noHistory
         main.setup()
         StartApp.settle(1000)
@@ -141,6 +146,37 @@ class PlayerServiceTest {
         service.withIntent(button(100, "ACTION_PENDING_INTENT_SERVICE_FINISH")!!).startCommand(0, 5)
         settleUntil { shadowOf(service.get()).isStoppedBySelf }
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    /** Sets the timer on the main screen, then leaves it again for the service to play on. */
+    private fun setTimerAndLeave(notify: Boolean) {
+        main.start().resume()
+        TimerWork.clear(app)
+        TimerWork.setFromDialog(main.get(), "1", notify)
+        TimerWork.settleUntil { TimerWork.pending(app).isNotEmpty() }
+        main.pause().stop()
+    }
+
+    @Test
+    fun whenTheTimerRunsInTheBackgroundTheServiceStops() {
+        setTimerAndLeave(notify = false)
+        TimerWork.runNow(app)
+        settleUntil { shadowOf(service.get()).isStoppedBySelf }
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun whenTheTimerRunsOverAnotherScreenTheCountdownScreenOpens() {
+        setTimerAndLeave(notify = true)
+        val timetable = Robolectric.buildActivity(ProgramActivity::class.java).setup()
+        StartApp.settle(300)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        TimerWork.runNow(app)
+        var opened: Intent? = null
+        TimerWork.settleUntil { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(NonWindowAutoCloseActivity::class.java.name, opened?.component?.className)
+        assertTrue(PlayerService.getInstance() != null)
+        timetable.pause()
     }
 
     companion object {

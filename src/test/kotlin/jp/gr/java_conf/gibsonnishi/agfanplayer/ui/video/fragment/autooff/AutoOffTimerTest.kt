@@ -42,17 +42,7 @@ class AutoOffTimerTest {
     private fun timerWork(): List<WorkInfo> = TimerWork.pending(app)
     private fun storedEnd() = runBlocking { app.timerRepository.autoOffTimeFlow.first() }
 
-    /** Opens the setting dialog as the drawer's timer item does, enters [minutes] and presses Set. */
-    private fun setTimer(minutes: String, notify: Boolean = false) {
-        AutoOffTimerSettingDialogFragment.show(main)
-        StartApp.settle(200)
-        val dialog = main.supportFragmentManager.findFragmentByTag("AutoOffTimerSettingDialogFragment") as AutoOffTimerSettingDialogFragment
-        val view = dialog.dialog!!.window!!.decorView
-        view.findViewById<EditText>(R.id.timeEdit).setText(minutes)
-        view.findViewById<CheckBox>(R.id.checkBoxTimer).isChecked = notify
-        view.findViewById<Button>(R.id.btnPositive).performClick()
-        TimerWork.settleUntil { main.supportFragmentManager.findFragmentByTag("AutoOffTimerSettingDialogFragment") == null }
-    }
+    private fun setTimer(minutes: String, notify: Boolean = false) = TimerWork.setFromDialog(main, minutes, notify)
 
     private fun snackbar() = main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 

@@ -1,6 +1,11 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.fragment.autooff
 
 import android.content.Context
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -43,6 +48,18 @@ object TimerWork {
             context.applicationContext, AutoOffTimerWorker::class.java.name, params
         ) as AutoOffTimerWorker
         assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+    }
+
+    /** Opens the setting dialog as the drawer's timer item does, enters [minutes] and presses Set. */
+    fun setFromDialog(main: FragmentActivity, minutes: String, notify: Boolean) {
+        AutoOffTimerSettingDialogFragment.show(main)
+        StartApp.settle(200)
+        val dialog = main.supportFragmentManager.findFragmentByTag("AutoOffTimerSettingDialogFragment") as AutoOffTimerSettingDialogFragment
+        val view = dialog.dialog!!.window!!.decorView
+        view.findViewById<EditText>(R.id.timeEdit).setText(minutes)
+        view.findViewById<CheckBox>(R.id.checkBoxTimer).isChecked = notify
+        view.findViewById<Button>(R.id.btnPositive).performClick()
+        settleUntil { main.supportFragmentManager.findFragmentByTag("AutoOffTimerSettingDialogFragment") == null }
     }
 
     /** Runs the main looper until [what] holds, for 3 s at most. */
