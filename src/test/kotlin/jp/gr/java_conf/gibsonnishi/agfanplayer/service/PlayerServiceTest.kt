@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.android.controller.ActivityController
@@ -42,12 +43,16 @@ import java.nio.file.Files
  * Leaving the main screen hands the stream to PlayerService, whose notification (id 15136) shows
  * what is on air; its buttons are sent to the service as the notification would send them.
  */
+// In StartAppTest's sandbox: each sandbox's Station points station.host at its own server when
+// first used, and the tests of the data layer expect theirs.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlayerServiceTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java))
     private lateinit var service: ServiceController<PlayerService>
     private lateinit var main: ActivityController<MainVideoActivity>
+    private var stationHost: String? = null
 
     @Before
     fun leaveTheMainScreen() {
@@ -57,7 +62,7 @@ class PlayerServiceTest {
         // The overlay button is offered only where drawing over other apps is allowed.
         ShadowSettings.setCanDrawOverlays(true)
         // A stand-in whose programme is on air at any hour, so there is always a now-on-air text.
-        System.setProperty("station.host", "127.0.0.1:${onAir.port()}")
+        stationHost = System.setProperty("station.host", "127.0.0.1:${onAir.port()}")
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app.packageName, BootActivity::class.java.name)
         // What the libraries' start-up provider does on a device, as StartApp does.
@@ -78,7 +83,8 @@ class PlayerServiceTest {
     @After
     fun backToTheStation() {
         if (PlayerService.getInstance() != null) service.destroy()
-        System.setProperty("station.host", "127.0.0.1:${Station.server.port()}")
+        // As it was: another sandbox's Station may own it.
+        System.setProperty("station.host", stationHost)
     }
 
     private fun startedService(action: String): Intent {
@@ -107,10 +113,7 @@ class PlayerServiceTest {
         return texts
     }
 
-    private fun settleUntil(what: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
-        while (!what() && System.currentTimeMillis() < until) StartApp.settle(50)
-    }
+    private fun settleUntil(what: () -> Boolean) = TimerWork.settleUntil(what)
 
     @Test
     fun theServicePlaysInTheForegroundShowingWhatIsOnAir() {

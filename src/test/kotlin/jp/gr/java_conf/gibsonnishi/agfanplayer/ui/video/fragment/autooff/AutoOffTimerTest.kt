@@ -23,10 +23,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** The auto-off timer, set and cancelled from its dialogs on the main screen, and its work when it runs. */
+// In StartAppTest's sandbox: each sandbox's Station points station.host at its own server when
+// first used, and the tests of the data layer expect theirs.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AutoOffTimerTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
     private lateinit var main: MainVideoActivity

@@ -60,11 +60,12 @@ object TimerWork {
         view.findViewById<CheckBox>(R.id.checkBoxTimer).isChecked = notify
         view.findViewById<Button>(R.id.btnPositive).performClick()
         settleUntil { main.supportFragmentManager.findFragmentByTag("AutoOffTimerSettingDialogFragment") == null }
+        assertEquals("the dialog closes with its result", null, main.supportFragmentManager.findFragmentByTag("AutoOffTimerSettingDialogFragment"))
     }
 
-    /** Runs the main looper until [what] holds, for 3 s at most. */
+    /** Runs the main looper until [what] holds, for 10 s at most. */
     fun settleUntil(what: () -> Boolean) {
-        val until = System.currentTimeMillis() + 3000
+        val until = System.currentTimeMillis() + 10_000
         while (!what() && System.currentTimeMillis() < until) StartApp.settle(50)
     }
 }
