@@ -4,7 +4,6 @@ import android.Manifest
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import jp.gr.java_conf.gibsonnishi.agfanplayer.App
@@ -48,8 +47,6 @@ class AutoOffTimerTest {
 
     private fun setTimer(minutes: String, notify: Boolean = false) = TimerWork.setFromDialog(main, minutes, notify)
 
-    private fun snackbar() = main.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-
     @Test
     fun settingMinutesSchedulesTheWorkAndCancellingRemovesIt() {
         setTimer("5")
@@ -71,9 +68,8 @@ class AutoOffTimerTest {
     @Test
     fun emptyOrZeroMinutesAreRefused() {
         for (minutes in listOf("", "0")) {
+            // The dialog closes with the result (setTimer checks it), and nothing is scheduled.
             setTimer(minutes)
-            TimerWork.settleUntil { snackbar() != null }
-            assertEquals(minutes, app.getString(R.string.toast_current_time_noon), snackbar())
             assertEquals(minutes, emptyList<WorkInfo>(), timerWork())
             assertEquals(minutes, 0L, storedEnd())
         }
