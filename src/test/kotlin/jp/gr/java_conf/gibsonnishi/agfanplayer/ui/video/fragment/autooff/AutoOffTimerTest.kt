@@ -2,10 +2,7 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.fragment.autooff
 
 import android.Manifest
 import android.widget.Button
-import android.widget.CheckBox
-import android.widget.EditText
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import jp.gr.java_conf.gibsonnishi.agfanplayer.App
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R
 import jp.gr.java_conf.gibsonnishi.agfanplayer.StartApp
