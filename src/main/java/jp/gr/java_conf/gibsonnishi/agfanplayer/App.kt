@@ -202,5 +202,9 @@ class App : DaggerApplication(), HasWorkerInjector {
             // Throws ClassCastException if the application context is not an App.
             return context.applicationContext as App
         }
+
+        /** The older Java classes' name for [app]. */
+        @JvmStatic
+        fun get(context: Context) = app(context)
     }
 }
