@@ -1,6 +1,7 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer
 
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 
 import androidx.appcompat.app.AppCompatDelegate
@@ -137,6 +138,22 @@ class App : DaggerApplication(), HasWorkerInjector {
     fun getSettings() = getPreferences()
 
     val appState by lazy { AppState(getPreferences()) }
+
+    /** Whether showing the overlay failed for want of its permission; this version never sets it. */
+    var isOverlayPermissionFailed = false
+
+    /** Whether the older main screen's window is attached. */
+    var isWindowAttached = false
+
+    /** Whether the older main screen has offered this session's app update. */
+    var isUpdateChecked = false
+
+    /** Starts the app again from its launch activity, in a new task. */
+    fun restart() {
+        packageManager.getLaunchIntentForPackage(packageName)?.let {
+            startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
 
     /**
      * テーマ更新

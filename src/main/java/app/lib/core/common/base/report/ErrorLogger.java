@@ -2,13 +2,21 @@ package app.lib.core.common.base.report;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import java.io.Serializable;
 
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.DonateDialogFragment;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.HashBackupDialogFragment;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.program.ProgramDialogFragment;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.program.ProgramActivity;
 import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 /**
@@ -30,12 +38,20 @@ public class ErrorLogger {
      * with the event under "event" in its arguments, as its newInstanceWithEvent does.
      */
     public static class FragmentDialogBuilder {
+        private final Activity activity;
         private final FragmentManager fragmentManager;
         private boolean cancelable = true;
         private boolean showTitle = true;
+        private String tag;
 
         public FragmentDialogBuilder(Activity activity, FragmentManager fragmentManager) {
+            this.activity = activity;
             this.fragmentManager = fragmentManager;
+        }
+
+        /** The fragment tag of the dialog; by default the dialog class's simple name. */
+        public void setTag(String tag) {
+            this.tag = tag;
         }
 
         public void setCancelable(boolean cancelable) {
@@ -68,7 +84,35 @@ public class ErrorLogger {
             if (!showTitle) {
                 dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
             }
-            dialog.show(fragmentManager, dialogClass.getSimpleName());
+            dialog.show(fragmentManager, tag != null ? tag : dialogClass.getSimpleName());
+        }
+
+        public void showDonate(DonateDialogFragment.DonateDialogEvent event) {
+            setEvent(event);
+        }
+
+        public void showHashBackup(HashBackupDialogFragment.HashBackupDialogEvent event) {
+            setEvent(event);
+        }
+
+        /** Shows the photo dialog fragment given for the image at url (its "url" argument). */
+        public void showPhoto(String url, DialogFragment dialog) {
+            Bundle bundle = new Bundle();
+            bundle.putString("url", url);
+            dialog.setArguments(bundle);
+            dialog.setCancelable(cancelable);
+            dialog.show(fragmentManager, tag != null ? tag : dialog.getClass().getSimpleName());
+        }
+
+        /** The programme timetable is the Kotlin ProgramActivity; the event is not needed by it. */
+        public void showProgram(ProgramDialogFragment.WeekErrorEvent event) {
+            activity.startActivity(new Intent(activity, ProgramActivity.class));
+        }
+
+        /** Tells that the week's timetable could not be loaded. */
+        public void showWeekError() {
+            new AlertDialog.Builder(activity).setMessage(R.string.week_error)
+                    .setPositiveButton(R.string.ok, null).setCancelable(cancelable).show();
         }
     }
 }

@@ -3,6 +3,17 @@ package app.lib.core.common.base.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.OrientationManager;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.util.OverlayPermission;
+import lib.app.core.common.base.util.OverlayPermissionCallback;
 
 /**
  * Small checks of the older Java views. Their imports of AppUtils under other package names point
@@ -15,5 +26,54 @@ public class AppUtils {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
+    }
+
+    /** True when the app may draw over other apps (the Kotlin OverlayPermission). */
+    public static boolean canDrawOverlays(Context context) {
+        return OverlayPermission.INSTANCE.isGranted(context);
+    }
+
+    /** Tells the callback whether the overlay permission is now granted. */
+    public static void verifyOverlayPermission(Activity activity, OverlayPermissionCallback callback) {
+        if (canDrawOverlays(activity)) {
+            callback.onGranted();
+        } else {
+            callback.onDenied();
+        }
+    }
+
+    /** Opens the system's battery optimization settings, as BatteryOptimization.requestBatteryOptimizations does. */
+    public static void openBatteryOptimizationSettings(Activity activity) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            activity.startActivity(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
+        }
+    }
+
+    /** The rotation button: switches between portrait and landscape (OrientationManager.changeRotation). */
+    public static void setRotationLock(Activity activity, View button) {
+        new OrientationManager(activity).changeRotation(activity);
+    }
+
+    /**
+     * The startup, first-run and update dialogs are the Kotlin main screen's
+     * (StartupInformationDialogFragment, UpdateDialogFragment, injected into it), so the older
+     * screen shows none: these return false.
+     */
+    public static boolean showInitialDialog(Activity activity, FragmentManager fragmentManager) {
+        return false;
+    }
+
+    public static void showStartupDialogs(Activity activity, FragmentManager fragmentManager) {
+    }
+
+    public static boolean showUpdateDialog(Activity activity, FragmentManager fragmentManager, int versionCode) {
+        return false;
+    }
+
+    /** Drops the children of a view group that is going away. */
+    public static void releaseView(View view) {
+        if (view instanceof ViewGroup) {
+            ((ViewGroup) view).removeAllViews();
+        }
     }
 }

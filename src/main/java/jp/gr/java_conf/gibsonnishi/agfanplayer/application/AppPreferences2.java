@@ -57,4 +57,35 @@ public class AppPreferences2 {
     public void setHashTagPosition(int position) {
         prefs.edit().putInt("hash_tag_position", position).apply();
     }
+
+    /** Preference layout version, raised by the older main screen's one-off migration. */
+    public int getMigrationVersion() {
+        return prefs.getInt("migration_version", 0);
+    }
+
+    public void setMigrationVersion(int version) {
+        prefs.edit().putInt("migration_version", version).apply();
+    }
+
+    public void setPlayerMode(int mode) {
+        prefs.edit().putInt("player_mode", mode).apply();
+    }
+
+    public void setStartupFlag(boolean startup) {
+        prefs.edit().putBoolean("startup_flag", startup).apply();
+    }
+
+    /** 0 until the first-run setup is done; 1 plays on in the background when the screen is left. */
+    public int getPlayMode() {
+        return prefs.getInt("play_mode", 0);
+    }
+
+    public void setPlayMode(int mode) {
+        prefs.edit().putInt("play_mode", mode).apply();
+    }
+
+    /** The app version the user chose to skip (0 none). */
+    public int getSkippedVersion() {
+        return prefs.getInt("skipped_version", 0);
+    }
 }

@@ -5,7 +5,7 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer.entities;
  */
 public class AppEvent {
     public enum EventType {
-        RESTART_APP, VIDEO_RESTART
+        RESTART_APP, TOUCH_CONTROL, VIDEO_RESTART
     }
 
     private final EventType type;

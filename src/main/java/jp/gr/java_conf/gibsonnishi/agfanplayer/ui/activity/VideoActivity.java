@@ -59,8 +59,8 @@ import io.reactivex.schedulers.Schedulers;
 import lib.app.core.common.base.network.CalendarSource;
 import lib.app.core.common.base.network.NetworkChecker;
 import lib.app.core.common.base.network.NetworkMonitor;
-import lib.app.core.common.base.ui.ActivityTracker;
-import lib.app.core.common.base.ui.ErrorLogger;
+import app.shared.common.base.lib.core.ActivityTracker;
+import app.lib.core.common.base.report.ErrorLogger;
 import lib.app.core.common.base.ui.NavigationBarController;
 import lib.app.core.common.base.ui.ScreenshotCapture;
 import lib.app.core.common.base.ui.ScreenshotSaver;
@@ -68,13 +68,13 @@ import lib.app.core.common.base.ui.TweetStream;
 import lib.app.core.common.base.ui.TwitterSessionManager;
 import lib.app.core.common.base.ui.menu.action.MenuActionDispatcher;
 import lib.app.core.common.base.ui.menu.drawer.DialogRouter;
-import lib.app.core.common.base.util.AppUtils;
-import lib.app.core.common.base.util.DimensionUtils;
-import lib.app.core.common.base.util.Logger;
+import app.lib.core.common.base.util.AppUtils;
+import jp.gr.java_conf.gibsonnishi.activity_ktx.ContextExtKtKt;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
 import lib.app.core.common.base.util.OverlayHelper;
 import lib.app.core.common.base.util.OverlayPermissionCallback;
-import lib.app.core.common.base.util.ThemeHelper;
-import lib.app.core.common.base.util.ToastUtils;
+import app.lib.core.common.base.util.ThemeHelper;
+import app.lib.core.common.base.util.ToastUtils;
 import lib.app.core.common.base.util.TwitterDataEvent;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
@@ -84,7 +84,7 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.adnetwork.HubButtonController;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.adnetwork.InterstitialAdController;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.adnetwork.NendAdHelper;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.adnetwork.RewardedVideoAd;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.application.App;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.App;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.application.AppPreferences2;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.application.CrashReporter;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.broadcastreceiver.ServiceStateReceiver;
@@ -99,7 +99,8 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.MenuActionEvent;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.NavigationActionContext;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.PermissionRequestEvent;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.TweetEvent;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.media.ExoPlayerView;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.ServerUrl;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.ExoPlayerView;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.service.MediaPlayerService;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.InformationFragment;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.ConfirmDialogFragment;
@@ -109,6 +110,7 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.WebViewFitDial
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.photo.PhotoDialogFragment;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.program.ProgramDialogFragment.WeekErrorEvent;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.DrawerListMenuView;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.HudButtonView;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.TwitterTimelineView;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.drawer.TwitterDrawerMenuItem;
 
@@ -191,6 +193,10 @@ public class VideoActivity extends AppCompatActivity implements
 
     @BindView(R.id.twitter_timeline)
     TwitterTimelineView mTwitterTimelineView;
+
+    /** The landscape button bar, laid over the video (the Kotlin ExoPlayerView has none of its own). */
+    @BindView(R.id.hud_button)
+    HudButtonView mHudButtonView;
     private IntentFilter serviceFilter;
 
     /**
@@ -224,7 +230,7 @@ public class VideoActivity extends AppCompatActivity implements
     private void releaseAds() {
 
         if (mAGVideoView != null) {
-            mAGVideoView.resetHudButton();
+            mHudButtonView.removeAdView();
         }
 
         if (adMobBannerController != null) {
@@ -253,7 +259,7 @@ public class VideoActivity extends AppCompatActivity implements
         super.onCreate(savedInstanceState);
         // The theme is applied after super.onCreate and before setContentView, so the inflated
         // layout uses it.
-        setTheme(ThemeHelper.getThemeResId(this));
+        setTheme(ThemeHelper.getTheme(this));
 
         int version = Build.VERSION.SDK_INT;
         // setNavigationBarColor exists only from API 21. The color is taken from the theme's
@@ -261,7 +267,7 @@ public class VideoActivity extends AppCompatActivity implements
         if (Build.VERSION_CODES.LOLLIPOP <= version) {
             TypedValue typedValue = new TypedValue();
             getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
-            getWindow().setNavigationBarColor(ContextCompat.c(this, typedValue.resourceId));
+            getWindow().setNavigationBarColor(ContextCompat.getColor(this, typedValue.resourceId));
         }
 
         // An alarm off-timer intent that launches the activity stops and finishes it straight
@@ -269,14 +275,14 @@ public class VideoActivity extends AppCompatActivity implements
         updateActionFromIntent(getIntent());
 
         App app = App.get(VideoActivity.this);
-        app.applyTheme(getTheme());
+        app.updateTheme(ThemeHelper.getTheme(this));
 
         AppPreferences2 pref = app.getPreferences();
 
         // Migration to version 2 runs once. Stream type 0 also forces player mode 1, while other
         // stream types only record the version. Both branches store 2, so later launches skip this
         // block.
-        if (pref.getStreamType() == 0) {
+        if (pref.getProvideMode() == 0) {
 
             if (pref.getMigrationVersion() < 2) {
                 pref.setPlayerMode(1);
@@ -324,17 +330,17 @@ public class VideoActivity extends AppCompatActivity implements
             navigationBarController.onConfigurationChanged(getResources().getConfiguration());
 
             mAGVideoView.setPlayerUseCase(app.getPlayerUseCase());
-            mAGVideoView.setTouchControlsEnabled(this, false);
+            mAGVideoView.setOnTouchListener(null);
 
             mAGVideoView.setOnTouchListener(this);
 
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                mAGVideoView.onConfigurationChanged(getResources().getConfiguration());
+                mAGVideoView.dispatchConfigurationChanged(getResources().getConfiguration());
             }
 
-            hubButtonView = mAGVideoView.getHubButtonView();
+            hubButtonView = mHudButtonView;
 
-            if (!OverlayHelper.handleStartup(getApplicationContext(), n())) {
+            if (!OverlayHelper.handleStartup(getApplicationContext(), getSupportFragmentManager())) {
 
                 requestOverlayPermission();
 
@@ -342,7 +348,7 @@ public class VideoActivity extends AppCompatActivity implements
 
                 if (!OverlayHelper.isEnabled(getApplicationContext())) {
 
-                    ThemeHelper.apply(this, 0);
+                    ThemeHelper.setThemeIndex(this, 0);
                 }
 
                 interstitialAdController.load();
@@ -369,30 +375,30 @@ public class VideoActivity extends AppCompatActivity implements
 
             if (sdkVersion >= Build.VERSION.SDK_INT) {
 
-                if (mAGVideoView != null && mAGVideoView.getHubButtonView() != null && mAGVideoView.isHudButtonVisible()) {
+                if (mAGVideoView != null && mHudButtonView != null && mHudButtonView.getVisibility() == View.VISIBLE) {
 
-                    mAGVideoView.getHubButtonView().setPadding(0,
-                            DimensionUtils.dpToPx(this, 25f),
-                            DimensionUtils.dpToPx(this, 42f),
+                    mHudButtonView.setPadding(0,
+                            ContextExtKtKt.dp2PxInt(this, 25f),
+                            ContextExtKtKt.dp2PxInt(this, 42f),
                             0);
                 }
             } else {
                 ViewCompat.setOnApplyWindowInsetsListener(mRoot, (v, insets) -> {
-                    if (mAGVideoView != null && mAGVideoView.getHubButtonView() != null
-                            && mAGVideoView.isHudButtonVisible()) {
-                        mAGVideoView.getHubButtonView().setPadding(insets.f(),
-                                insets.h(),
-                                insets.g(),
+                    if (mAGVideoView != null && mHudButtonView != null
+                            && mHudButtonView.getVisibility() == View.VISIBLE) {
+                        mHudButtonView.setPadding(insets.getSystemWindowInsetLeft(),
+                                insets.getSystemWindowInsetTop(),
+                                insets.getSystemWindowInsetRight(),
                                 0);
                     }
 
                     if (mDrawerListMenuView != null) {
-                        mDrawerListMenuView.setPadding(insets.f(), 0, 0, 0);
+                        mDrawerListMenuView.setPadding(insets.getSystemWindowInsetLeft(), 0, 0, 0);
                     }
 
                     // The insets are passed on to the default handling after being read, so child
                     // views still receive them.
-                    return ViewCompat.V(v, insets);
+                    return ViewCompat.onApplyWindowInsets(v, insets);
                 });
             }
 
@@ -400,13 +406,13 @@ public class VideoActivity extends AppCompatActivity implements
 
             applyConfiguration(getResources().getConfiguration());
 
-            Logger.debug("onCreate -> startLoader");
+            Logger.d("onCreate -> startLoader");
 
-            if (mAGVideoView != null && !mAGVideoView.isPlayerPlaying()) {
+            if (mAGVideoView != null && !mAGVideoView.isPlaying()) {
                 loadStreamUrl();
             }
 
-            AppUtils.showStartupDialogs(this, n());
+            AppUtils.showStartupDialogs(this, getSupportFragmentManager());
             checkOverlayPermission();
         }
     }
@@ -432,7 +438,7 @@ public class VideoActivity extends AppCompatActivity implements
                 }, requestCode);
                 return false;
             } else {
-                Logger.debug("PERMISSION_GRANTED");
+                Logger.d("PERMISSION_GRANTED");
             }
         }
 
@@ -449,8 +455,8 @@ public class VideoActivity extends AppCompatActivity implements
 
     private void checkServiceRunning() {
 
-        if (!AppUtils.showInitialDialog(this, n())) {
-            Logger.debug("");
+        if (!AppUtils.showInitialDialog(this, getSupportFragmentManager())) {
+            Logger.d("");
         }
     }
 
@@ -489,7 +495,7 @@ public class VideoActivity extends AppCompatActivity implements
                         stopAndFinish();
                     }
                 });
-                interstitialAdController.show(n());
+                interstitialAdController.show(getSupportFragmentManager());
             } else {
                 stopAndFinish();
             }
@@ -511,17 +517,17 @@ public class VideoActivity extends AppCompatActivity implements
 
     private void setupDrawer() {
 
-        ActionBar ab = A();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(true);
-            ab.v(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
         }
 
         // The null check on mDrawerToggle makes setup run only once, even if this method is called
         // again.
         if (mDrawerToggle == null && mDrawerListMenuView != null) {
 
-            mDrawerListMenuView.setup(this);
+            mDrawerListMenuView.attachActivity(this);
             refreshAdNetwork(false);
 
             mDrawerToggle = new ActionBarDrawerToggle(
@@ -531,28 +537,28 @@ public class VideoActivity extends AppCompatActivity implements
                     R.string.drawer_close) {
 
                 @Override
-                public void a(final View drawerView) {
-                    super.a(drawerView);
+                public void onDrawerOpened(final View drawerView) {
+                    super.onDrawerOpened(drawerView);
 
                     // The drawer is brought to the front on open and while sliding so it draws
                     // above the video view.
                     mDrawerLayout.bringChildToFront(drawerView);
                     mDrawerLayout.requestLayout();
 
-                    mDrawerListMenuView.refresh();
-                    ToastUtils.cancel();
+                    mDrawerListMenuView.refreshAdapter();
+                    ToastUtils.cancelToast();
 
                     // The banner runs only while the drawer is open and is paused when it closes.
                     // The call does nothing when ads are removed or there is no banner.
                     updateBannerState(true);
-                    y();
+                    invalidateOptionsMenu();
                 }
 
                 @Override
-                public void b(final View drawerView) {
-                    super.b(drawerView);
+                public void onDrawerClosed(final View drawerView) {
+                    super.onDrawerClosed(drawerView);
                     updateBannerState(false);
-                    y();
+                    invalidateOptionsMenu();
                 }
 
                 @Override
@@ -565,7 +571,7 @@ public class VideoActivity extends AppCompatActivity implements
             };
 
             // Set the drawer toggle as the DrawerListener
-            mDrawerToggle.j(true);
+            mDrawerToggle.setDrawerIndicatorEnabled(true);
             mDrawerLayout.addDrawerListener(mDrawerToggle);
         }
     }
@@ -577,7 +583,7 @@ public class VideoActivity extends AppCompatActivity implements
 
         // Sync the toggle state.
         if (mDrawerToggle != null) {
-            mDrawerToggle.l();
+            mDrawerToggle.syncState();
         }
     }
 
@@ -597,13 +603,13 @@ public class VideoActivity extends AppCompatActivity implements
     public boolean onOptionsItemSelected(final MenuItem item) {
 
         if (isFinishing()) {
-            Logger.debug("Finishing");
+            Logger.d("Finishing");
             return false;
         }
 
         // The menu dispatcher gets the first chance, then the drawer toggle, then the superclass.
         // The first one to handle the item stops the chain.
-        return MenuActionDispatcher.from(item).create().execute(this, new NavigationActionContext(n()))
+        return MenuActionDispatcher.from(item).create().execute(this, new NavigationActionContext(getSupportFragmentManager()))
                 || mDrawerToggle.onOptionsItemSelected(item)
                 || super.onOptionsItemSelected(item);
     }
@@ -611,7 +617,7 @@ public class VideoActivity extends AppCompatActivity implements
     private void stopAndFinish() {
 
         if (null != mAGVideoView) {
-            mAGVideoView.stopPlayback();
+            mAGVideoView.stop();
         }
 
         MediaPlayerService.sendStop(this);
@@ -643,12 +649,12 @@ public class VideoActivity extends AppCompatActivity implements
 
     private void updateActionFromIntent(final Intent intent) {
 
-        Logger.debug("check action");
+        Logger.d("check action");
         if (intent != null && intent.getAction() != null) {
 
-            Logger.debug("action=" + intent.getAction());
+            Logger.d("action=" + intent.getAction());
             if (intent.getAction().equals("com.example.agfanplayer.ALARM_OFF_TIMER_FINISH_ACTION")) {
-                Logger.debug("execute");
+                Logger.d("execute");
 
                 alarmOffTimerFired = true;
                 stopAndFinish();
@@ -660,21 +666,21 @@ public class VideoActivity extends AppCompatActivity implements
 
         // Resuming takes playback back from the service. A shown overlay is removed, which may
         // lead to an interstitial, and otherwise the background notification is cancelled.
-        if (AppUtils.isServiceRunning(getApplicationContext(), AppUtils.getServiceName())) {
+        if (MediaPlayerService.isServiceRunning(getApplicationContext())) {
 
             if (MediaPlayerService.isOverlayShown()) {
 
-                Logger.debug("close Overlay View");
+                Logger.d("close Overlay View");
                 MediaPlayerService.sendRemoveOverlay(getApplicationContext());
 
                 showInterstitial();
 
             } else {
-                Logger.debug("close Background");
+                Logger.d("close Background");
                 MediaPlayerService.sendNotifyCancel(getApplicationContext());
             }
         } else {
-            Logger.debug("service not running");
+            Logger.d("service not running");
         }
     }
 
@@ -684,7 +690,7 @@ public class VideoActivity extends AppCompatActivity implements
             if (isAdRemoved()) {
 
                 if (mAGVideoView != null) {
-                    mAGVideoView.getHubButtonView().setAdVisibility(View.INVISIBLE);
+                    mHudButtonView.setAdVisibility(View.INVISIBLE);
                 }
                 if (mAdmobBannerParent != null) {
                     mAdmobBannerParent.setVisibility(View.GONE);
@@ -692,7 +698,7 @@ public class VideoActivity extends AppCompatActivity implements
             } else {
 
                 if (mAGVideoView != null) {
-                    mAGVideoView.getHubButtonView().setAdVisibility(View.VISIBLE);
+                    mHudButtonView.setAdVisibility(View.VISIBLE);
                 }
 
                 if (mAdmobBannerParent != null) {
@@ -717,7 +723,7 @@ public class VideoActivity extends AppCompatActivity implements
         }
 
         paused = false;
-        Logger.debug("--->resume:" + this);
+        Logger.d("--->resume:" + this);
 
         // isRegistered is checked because EventBus throws if the same subscriber registers twice.
         // onPause unregisters it, so events are delivered only between onResume and onPause.
@@ -744,7 +750,7 @@ public class VideoActivity extends AppCompatActivity implements
             }
 
             registerReceiver(serviceStateReceiver, serviceFilter);
-            Logger.debug("registerReceiver -> service receiver");
+            Logger.d("registerReceiver -> service receiver");
         }
 
         if (null != networkMonitor) {
@@ -773,7 +779,7 @@ public class VideoActivity extends AppCompatActivity implements
         if (alarmOffTimerFired) {
 
             alarmOffTimerFired = false;
-            Logger.debug("isOffTimerExecute");
+            Logger.d("isOffTimerExecute");
 
             return;
         }
@@ -784,17 +790,17 @@ public class VideoActivity extends AppCompatActivity implements
         // stream is loaded again only when the player is not already playing.
         if (null != mAGVideoView) {
 
-            if (!mAGVideoView.hasPlayerUseCase()) {
+            if (mAGVideoView.getPlayerUseCase() == null) {
 
-                Logger.debug("Rebind PlayerUseCase");
+                Logger.d("Rebind PlayerUseCase");
 
                 App app = App.get(VideoActivity.this);
                 mAGVideoView.setPlayerUseCase(app.getPlayerUseCase());
                 mAGVideoView.requestFocus();
 
-                if (!mAGVideoView.isPlayerPlaying()) {
+                if (!mAGVideoView.isPlaying()) {
 
-                    Logger.debug("onResume -> startLoader");
+                    Logger.d("onResume -> startLoader");
                     loadStreamUrl();
                 }
             }
@@ -806,7 +812,7 @@ public class VideoActivity extends AppCompatActivity implements
     @Override
     protected void onPause() {
 
-        Logger.debug("--->pause:" + this);
+        Logger.d("--->pause:" + this);
 
         paused = true;
 
@@ -823,7 +829,7 @@ public class VideoActivity extends AppCompatActivity implements
             unregisterReceiver(serviceStateReceiver);
             serviceFilter = null;
 
-            Logger.debug("unregisterReceiver -> service receiver");
+            Logger.d("unregisterReceiver -> service receiver");
         }
 
         if (null != adMobBannerController) {
@@ -852,47 +858,47 @@ public class VideoActivity extends AppCompatActivity implements
                 // handoff keeps playback from moving to the service just because the ad took the
                 // screen.
                 if (null != rewardedVideoAd && rewardedVideoAd.isShowing()) {
-                    Logger.debug("isShowed RewardedVideo");
+                    Logger.d("isShowed RewardedVideo");
                 } else {
 
-                    Logger.debug("BackgroundPlay");
+                    Logger.d("BackgroundPlay");
 
                     if (null != mAGVideoView) {
 
-                        Logger.debug("enterBackground");
+                        Logger.d("enterBackground");
                         // In background mode the view gives up the player use case here, and
                         // onResume rebinds it when hasPlayerUseCase() reports false. overlayMode
                         // is set only by startOverlay, just before it calls finishTask. That
                         // choice decides whether the service shows the overlay or runs as sound
                         // only.
-                        mAGVideoView.detachPlayerUseCase();
+                        mAGVideoView.removePlayerUseCase();
 
                         if (!overlayMode) {
-                            Logger.debug("Sound only");
+                            Logger.d("Sound only");
                             MediaPlayerService.sendNotify(this);
                         } else {
-                            Logger.debug("overlay");
+                            Logger.d("overlay");
                             MediaPlayerService.sendOverlay(this);
                         }
 
                     } else {
-                        Logger.error("AGVideoView null!");
+                        Logger.e("AGVideoView null!");
                     }
                 }
             }
         } else {
 
-            Logger.debug("end");
+            Logger.d("end");
 
             if (null != mAGVideoView) {
 
-                mAGVideoView.stopPlayback();
+                mAGVideoView.stop();
                 mAGVideoView.resumePlayback();
-                mAGVideoView.releasePlayer();
+                mAGVideoView.removePlayerUseCase();
             }
 
             ///バックグラウンド再生の可能性があるため確認する
-            if (AppUtils.isServiceRunning(getApplicationContext(), AppUtils.getServiceName())) {
+            if (MediaPlayerService.isServiceRunning(getApplicationContext())) {
 
                 MediaPlayerService.sendStop(this);
             }
@@ -906,12 +912,12 @@ public class VideoActivity extends AppCompatActivity implements
     private void showInfoDialog() {
 
         if (isFinishing()) {
-            Logger.debug("Finishing");
+            Logger.d("Finishing");
             return;
         }
 
         ErrorLogger.FragmentDialogBuilder builder
-                = new ErrorLogger.FragmentDialogBuilder(this, n());
+                = new ErrorLogger.FragmentDialogBuilder(this, getSupportFragmentManager());
         builder.setCancelable(true);
         builder.setTag(TAG);
         builder.build().showTwitterLogin();
@@ -920,7 +926,7 @@ public class VideoActivity extends AppCompatActivity implements
     private void showOpenTweetDialog(String title, String url) {
 
         if (isFinishing()) {
-            Logger.debug("Finishing");
+            Logger.d("Finishing");
             return;
         }
 
@@ -934,7 +940,7 @@ public class VideoActivity extends AppCompatActivity implements
         ConfirmDialogFragment.Config config = builder.build();
 
         ErrorLogger.FragmentDialogBuilder dialogBuilder
-                = new ErrorLogger.FragmentDialogBuilder(this, n());
+                = new ErrorLogger.FragmentDialogBuilder(this, getSupportFragmentManager());
         dialogBuilder.setTag("ConfirmOpenTweet");
         dialogBuilder.setCancelable(true);
         dialogBuilder.build().showConfirm(new ConfirmDialogFragment.ConfirmDialogEvent("ConfirmOpenTweet", url), config);
@@ -943,19 +949,19 @@ public class VideoActivity extends AppCompatActivity implements
     private void showHashBackupDialog() {
 
         if (isFinishing()) {
-            Logger.debug("Finishing");
+            Logger.d("Finishing");
             return;
         }
 
         ErrorLogger.FragmentDialogBuilder builder
-                = new ErrorLogger.FragmentDialogBuilder(this, n());
+                = new ErrorLogger.FragmentDialogBuilder(this, getSupportFragmentManager());
         builder.setCancelable(true);
         builder.build().showHashBackup(new HashBackupDialogEvent());
     }
 
     private void showInterstitial() {
 
-        Logger.debug("Interstitial");
+        Logger.d("Interstitial");
 
         // No ad activity is launched while the overlay-permission dialog is waiting for an answer.
         if (!overlayPermissionPending) {
@@ -979,7 +985,7 @@ public class VideoActivity extends AppCompatActivity implements
         }
 
         if (isDisconnected && mDrawerListMenuView != null) {
-            mDrawerListMenuView.setup(this);
+            mDrawerListMenuView.attachActivity(this);
         }
 
         if (!isAdRemoved()) {
@@ -1002,13 +1008,13 @@ public class VideoActivity extends AppCompatActivity implements
         // Stream type 2 is refused with the HLS-audio warning. Other stream types can go to the
         // overlay only while playing. Setting overlayMode before finishTask makes onPause send the
         // overlay to the service.
-        if (pref.getStreamType() == 2) {
+        if (pref.getProvideMode() == 2) {
 
             ToastUtils.show(VideoActivity.this, R.string.dialog_provide_hls_audio_worn);
 
         } else {
 
-            if (mAGVideoView.isPlayerPlaying()) {
+            if (mAGVideoView.isPlaying()) {
 
                 overlayMode = true;
                 finishTask();
@@ -1022,13 +1028,13 @@ public class VideoActivity extends AppCompatActivity implements
     private void showPhotoDialog(String url) {
 
         if (isFinishing()) {
-            Logger.debug("Finishing");
+            Logger.d("Finishing");
             return;
         }
 
-        Logger.debug("SHOW PHOTO DIALOG");
+        Logger.d("SHOW PHOTO DIALOG");
 
-        ErrorLogger.FragmentDialogBuilder builder = new ErrorLogger.FragmentDialogBuilder(this, n());
+        ErrorLogger.FragmentDialogBuilder builder = new ErrorLogger.FragmentDialogBuilder(this, getSupportFragmentManager());
         builder.setCancelable(true);
         builder.build().showPhoto(url, new PhotoDialogFragment());
     }
@@ -1036,7 +1042,7 @@ public class VideoActivity extends AppCompatActivity implements
     private void requestOverlayPermission() {
 
         if (isFinishing()) {
-            Logger.debug("Finishing");
+            Logger.d("Finishing");
             return;
         }
 
@@ -1044,7 +1050,7 @@ public class VideoActivity extends AppCompatActivity implements
 
             overlayPermissionPending = true;
 
-            OverlayHelper.showDialog(this, n());
+            OverlayHelper.showDialog(this, getSupportFragmentManager());
 
         } else {
             overlayPermissionPending = false;
@@ -1061,12 +1067,12 @@ public class VideoActivity extends AppCompatActivity implements
             AppUtils.verifyOverlayPermission(this, new OverlayPermissionCallback() {
                 @Override
                 public void onGranted() {
-                    Snackbar.make(mRoot, R.string.overlay_permission_available, Snackbar.LENGTH_SHORT).N();
+                    Snackbar.make(mRoot, R.string.overlay_permission_available, Snackbar.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onDenied() {
-                    Snackbar.make(mRoot, R.string.overlay_permission_not_granted, Snackbar.LENGTH_SHORT).N();
+                    Snackbar.make(mRoot, R.string.overlay_permission_not_granted, Snackbar.LENGTH_SHORT).show();
                 }
             });
         }
@@ -1077,31 +1083,31 @@ public class VideoActivity extends AppCompatActivity implements
     private void showWeekErrorDialog() {
 
         if (isFinishing()) {
-            Logger.debug("Finishing");
+            Logger.d("Finishing");
             return;
         }
 
-        ErrorLogger.FragmentDialogBuilder dialogBuilder = new ErrorLogger.FragmentDialogBuilder(this, n());
+        ErrorLogger.FragmentDialogBuilder dialogBuilder = new ErrorLogger.FragmentDialogBuilder(this, getSupportFragmentManager());
         dialogBuilder.setCancelable(true);
         dialogBuilder.setTag(TAG);
         dialogBuilder.build().showWeekError();
     }
 
     private boolean isAdRemoved() {
-        return App.get(this).getPurchaseState().isAdRemoved();
+        return App.get(this).getAppState().isAdFree();
     }
 
     private void toggleTwitterTimeline() {
 
         if (isFinishing()) {
-            Logger.debug("Finishing");
+            Logger.d("Finishing");
             return;
         }
 
         if (mTwitterTimelineView.getVisibility() == View.VISIBLE) {
 
             mTwitterTimelineView.setVisibility(View.GONE);
-            mTwitterTimelineView.stopLoading();
+            mTwitterTimelineView.reset();
 
         } else {
 
@@ -1124,7 +1130,7 @@ public class VideoActivity extends AppCompatActivity implements
             nendActivity.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
             try {
-                Logger.debug("show nend video ad");
+                Logger.d("show nend video ad");
                 startActivity(nendActivity);
             } catch (final Exception error) {
                 error.printStackTrace();
@@ -1135,19 +1141,19 @@ public class VideoActivity extends AppCompatActivity implements
     @Override
     public void onDisconnect(final boolean isNetworkWifi) {
 
-        Logger.debug("onDisconnect:" + isNetworkWifi);
+        Logger.d("onDisconnect:" + isNetworkWifi);
 
         NetworkChecker.notifyDisconnected(getApplicationContext());
     }
 
     @Override
     public void onReconnect() {
-        Logger.debug("onReconnect");
+        Logger.d("onReconnect");
     }
 
     @Override
     public void onConnect() {
-        Logger.debug("onConnect");
+        Logger.d("onConnect");
     }
 
     @Override
@@ -1155,14 +1161,14 @@ public class VideoActivity extends AppCompatActivity implements
 
         super.onAttachedToWindow();
 
-        Logger.debug("");
+        Logger.d("");
         App.get(VideoActivity.this).setWindowAttached(true);
     }
 
     @Override
     public void onDetachedFromWindow() {
 
-        Logger.debug("");
+        Logger.d("");
         App.get(VideoActivity.this).setWindowAttached(false);
         super.onDetachedFromWindow();
     }
@@ -1170,7 +1176,7 @@ public class VideoActivity extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
 
-        Logger.debug("--->destroy:" + this);
+        Logger.d("--->destroy:" + this);
 
         try {
             // alarmFilter is non-null only when onCreate registered the receiver. On the
@@ -1179,10 +1185,10 @@ public class VideoActivity extends AppCompatActivity implements
                 unregisterReceiver(alarmReceiver);
             }
         } catch (final Exception e) {
-            Logger.exception("", e);
+            Logger.e("", e);
         }
 
-        disposables.e();
+        disposables.clear();
 
         if (null != interstitialAdController) {
             // The listener is cleared before destroy, so a late onClosed cannot call stopAndFinish
@@ -1205,16 +1211,16 @@ public class VideoActivity extends AppCompatActivity implements
         AppUtils.releaseView(mInfoLayout);
 
         if (null != mAGVideoView) {
-            mAGVideoView.detachViews();
+            mAGVideoView.removeAllViews();
         }
 
         if (overlayMode) {
-            Logger.debug("Overlay");
+            Logger.d("Overlay");
         }
 
-        App.get(VideoActivity.this).getPurchaseState().release();
+        // The app state holds no purchase connection to release (the licence is the Kotlin LicenseManager's).
 
-        ToastUtils.cancel();
+        ToastUtils.cancelToast();
 
         // A restart is only requested, by RESTART_APP, and is carried out here after ads, views
         // and purchase state have been released.
@@ -1241,15 +1247,15 @@ public class VideoActivity extends AppCompatActivity implements
             navigationBarController.onConfigurationChanged(newConfig);
             refreshAdNetwork(false);
 
-            Logger.debug("newConfig:" + newConfig.orientation);
+            Logger.d("newConfig:" + newConfig.orientation);
             applyConfiguration(newConfig);
 
             mDrawerToggle.onConfigurationChanged(newConfig);
             updateTimelineHeight();
 
         } else {
-            Logger.error("NavigationBarControl null!");
-            ToastUtils.showText(this, "NavigationBarControl Error!");
+            Logger.e("NavigationBarControl null!");
+            ToastUtils.show(this, "NavigationBarControl Error!");
             finishTask();
         }
     }
@@ -1257,7 +1263,7 @@ public class VideoActivity extends AppCompatActivity implements
     private void updateHubButton() {
 
         if (mAGVideoView != null) {
-            mAGVideoView.resetHudButton();
+            mHudButtonView.removeAdView();
         }
 
         // The previous controller is always destroyed first. A new one is made only in landscape
@@ -1271,13 +1277,13 @@ public class VideoActivity extends AppCompatActivity implements
                 && getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             hubButtonController = new HubButtonController();
             hubButtonController.load(VideoActivity.this);
-            mAGVideoView.setHubButtonViewContents(hubButtonController.getContents());
+            mHudButtonView.setAdViewContents(hubButtonController.getContents());
         }
     }
 
     private void applyConfiguration(Configuration newConfig) {
 
-        ActionBar ab = A();
+        ActionBar ab = getSupportActionBar();
 
         updateAdVisibility();
 
@@ -1286,38 +1292,38 @@ public class VideoActivity extends AppCompatActivity implements
             AdMobBannerController.adjustLayout(VideoActivity.this, mAdmobBannerParent);
         }
 
-        Logger.debug("test" + newConfig.orientation);
+        Logger.d("test" + newConfig.orientation);
 
         // Landscape goes full screen, hides the info layout and removes the info fragment, and
         // shows the HUD button. Portrait reverses each step and resets the drawer padding that the
         // window insets set.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            Logger.debug("LANDSCAPE");
+            Logger.d("LANDSCAPE");
 
             if (ab != null) {
-                ab.k();
+                ab.hide();
             }
 
             navigationBarController.enterFullScreen();
             mInfoLayout.setVisibility(View.GONE);
 
-            mAGVideoView.showHudButton();
+            mHudButtonView.setVisibility(View.VISIBLE);
 
             updateInfoFragment(false);
         } else {
-            Logger.debug("PORTRAIT");
+            Logger.d("PORTRAIT");
 
             mDrawerListMenuView.setPadding(0, 0, 0, 0);
 
             navigationBarController.exitFullScreen();
             mInfoLayout.setVisibility(View.VISIBLE);
 
-            mAGVideoView.hideHudButton();
+            mHudButtonView.setVisibility(View.INVISIBLE);
 
             updateInfoFragment(true);
 
             if (ab != null) {
-                ab.y();
+                ab.show();
             }
         }
 
@@ -1328,12 +1334,12 @@ public class VideoActivity extends AppCompatActivity implements
     public void updateInfoFragment(boolean show) {
 
         if (isFinishing()) {
-            Logger.debug("Finishing");
+            Logger.d("Finishing");
             return;
         }
 
-        FragmentManager fragmentManager = n();
-        Fragment fragment = fragmentManager.Y(InformationFragment.TAG);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment fragment = fragmentManager.findFragmentByTag(InformationFragment.TAG);
 
         if (show) {
 
@@ -1341,26 +1347,26 @@ public class VideoActivity extends AppCompatActivity implements
             // rotations never stack a second copy.
             if (fragment == null) {
 
-                Logger.debug("replace");
+                Logger.d("replace");
                 InformationFragment informationFragment = new InformationFragment();
-                FragmentTransaction transaction = fragmentManager.i();
-                transaction.n(R.id.infoLayout, informationFragment, InformationFragment.TAG);
-                transaction.i();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.infoLayout, informationFragment, InformationFragment.TAG);
+                transaction.commit();
 
             } else {
 
-                Logger.debug("attach");
-                FragmentTransaction transaction = fragmentManager.i();
-                transaction.n(R.id.infoLayout, fragment, InformationFragment.TAG);
-                transaction.i();
+                Logger.d("attach");
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.infoLayout, fragment, InformationFragment.TAG);
+                transaction.commit();
             }
 
         } else if (fragment != null) {
 
-            Logger.debug("remove");
-            FragmentTransaction transaction = fragmentManager.i();
-            transaction.l(fragment);
-            transaction.i();
+            Logger.d("remove");
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
     }
 
@@ -1371,7 +1377,7 @@ public class VideoActivity extends AppCompatActivity implements
             return false;
         }
 
-        final boolean isReturn = mAGVideoView.onTouch(v, event);
+        final boolean isReturn = mAGVideoView.onTouchEvent(event);
 
         final int action = event.getAction();
         // ACTION_MASK strips the pointer-index bits, so ACTION_UP is matched whatever those bits
@@ -1382,7 +1388,7 @@ public class VideoActivity extends AppCompatActivity implements
 
             if (getApplicationContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
-                Logger.debug("callback controlViewVisibilityChange");
+                Logger.d("callback controlViewVisibilityChange");
 
                 // The control view is set to the hub button on the first landscape tap, so
                 // toggling always has a target.
@@ -1407,15 +1413,15 @@ public class VideoActivity extends AppCompatActivity implements
     public void onEvent(final jp.tjkapp.adfurikunsdk.j_2.c event) {
 
         if (mDrawerListMenuView != null) {
-            Logger.debug("event:" + event.c);
-            mDrawerListMenuView.refresh();
+            Logger.d("event:" + event.c);
+            mDrawerListMenuView.refreshAdapter();
         }
     }
 
     @Subscribe
     public void onEvent(final TwitterDataEvent event) {
 
-        Logger.debug("TtData:" + event.isSuccess());
+        Logger.d("TtData:" + event.isSuccess());
 
         updateAdVisibility();
 
@@ -1424,7 +1430,7 @@ public class VideoActivity extends AppCompatActivity implements
         // paths rebuild the drawer's ad network and the hub button.
         if (event.isSuccess()) {
             //ツイッターOK広告表示しない
-            Logger.debug("TT=>TT");
+            Logger.d("TT=>TT");
             releaseAds();
 
             if (rewardedVideoAd != null) {
@@ -1439,9 +1445,9 @@ public class VideoActivity extends AppCompatActivity implements
 
         } else {
             //ツイッターエラー広告表示する
-            Logger.debug("TT=>ERROR");
+            Logger.d("TT=>ERROR");
             if (!OverlayHelper.isEnabled(getApplicationContext())) {
-                ThemeHelper.apply(this, 0);
+                ThemeHelper.setThemeIndex(this, 0);
             }
 
             if (interstitialAdController != null) {
@@ -1472,15 +1478,15 @@ public class VideoActivity extends AppCompatActivity implements
         // A toggle event flips the drawer. Otherwise the event states outright whether the drawer
         // is opened or closed.
         if (event.isToggle()) {
-            if (mDrawerLayout.F(GravityCompat.START)) {
-                mDrawerLayout.d(GravityCompat.START);
+            if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+                mDrawerLayout.closeDrawer(GravityCompat.START);
             } else {
-                mDrawerLayout.K(GravityCompat.START);
+                mDrawerLayout.openDrawer(GravityCompat.START);
             }
         } else if (event.isOpen()) {
-            mDrawerLayout.K(GravityCompat.START);
+            mDrawerLayout.openDrawer(GravityCompat.START);
         } else {
-            mDrawerLayout.d(GravityCompat.START);
+            mDrawerLayout.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -1494,7 +1500,7 @@ public class VideoActivity extends AppCompatActivity implements
             if (event.getAction().equals(MenuActionEvent.Action.Donate)) {
 
                 if (isFinishing()) {
-                    Logger.debug("Finishing");
+                    Logger.d("Finishing");
                     return;
                 }
 
@@ -1502,7 +1508,7 @@ public class VideoActivity extends AppCompatActivity implements
 
                 if (!isAdRemoved) {
 
-                    ErrorLogger.FragmentDialogBuilder dialogBuilder = new ErrorLogger.FragmentDialogBuilder(VideoActivity.this, n());
+                    ErrorLogger.FragmentDialogBuilder dialogBuilder = new ErrorLogger.FragmentDialogBuilder(VideoActivity.this, getSupportFragmentManager());
                     dialogBuilder.setCancelable(true);
                     dialogBuilder.build().showDonate(new DonateDialogFragment.DonateDialogEvent());
 
@@ -1537,7 +1543,7 @@ public class VideoActivity extends AppCompatActivity implements
         new Handler(Looper.getMainLooper()).post(() -> {
 
             if (isFinishing()) {
-                Logger.debug("Finishing");
+                Logger.d("Finishing");
                 return;
             }
 
@@ -1563,10 +1569,10 @@ public class VideoActivity extends AppCompatActivity implements
 
             } else if (event.getType().equals(ButtonEvent.ButtonType.EVENT_DRAWER)) {
 
-                if (mDrawerLayout.F(GravityCompat.START)) {
-                    mDrawerLayout.d(GravityCompat.START);
+                if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    mDrawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    mDrawerLayout.K(GravityCompat.START);
+                    mDrawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });
@@ -1595,7 +1601,7 @@ public class VideoActivity extends AppCompatActivity implements
                                     Uri.parse("package:" + getPackageName())), permission);
                 }
             });
-            snackbar.N();
+            snackbar.show();
 
         } else {
             startOverlay();
@@ -1608,12 +1614,12 @@ public class VideoActivity extends AppCompatActivity implements
         int id = event.getItemId();
         if (id == DrawerMenuItems.SCREENSHOT) {
 
-            if (mAGVideoView != null && mAGVideoView.isPlayerPlaying()) {
+            if (mAGVideoView != null && mAGVideoView.isPlaying()) {
 
                 AppPreferences2 pref = App.get(VideoActivity.this).getPreferences();
                 // No screenshot is taken for stream type 2; the audio warning is shown instead.
                 // Nothing is captured unless the player is playing.
-                if (pref.getStreamType() != 2) {
+                if (pref.getProvideMode() != 2) {
 
                     // Request code 14 is answered by onRequestPermissionsResult, which only
                     // reports the outcome. If permission had to be requested, no capture is taken
@@ -1626,7 +1632,7 @@ public class VideoActivity extends AppCompatActivity implements
                         @Override
                         public void onFailure(Throwable error) {
 
-                            Logger.exception("", error);
+                            Logger.e("", error);
                             ToastUtils.show(VideoActivity.this, R.string.dialog_screenshot_message_failed_toast);
                         }
 
@@ -1646,7 +1652,7 @@ public class VideoActivity extends AppCompatActivity implements
                                         ToastUtils.show(VideoActivity.this, R.string.dialog_screenshot_message_failed_toast);
                                     }
                                 } catch (Exception e) {
-                                    Logger.exception("", e);
+                                    Logger.e("", e);
                                     ToastUtils.show(VideoActivity.this, R.string.dialog_screenshot_message_failed_toast);
                                     e.printStackTrace();
                                 }
@@ -1677,12 +1683,12 @@ public class VideoActivity extends AppCompatActivity implements
             if (null != mAGVideoView) {
 
                 App app = App.get(VideoActivity.this);
-                mAGVideoView.setGestureControlLock(app.getPreferences().isGestureControlLocked());
+                // The Kotlin ExoPlayerView has no gesture layer to lock (the older view's was never attached here).
             }
 
         } else if (event.getType().equals(AppEvent.EventType.VIDEO_RESTART)) {
 
-            Logger.debug("restart -> startLoader");
+            Logger.d("restart -> startLoader");
             loadStreamUrl();
         }
     }
@@ -1693,7 +1699,7 @@ public class VideoActivity extends AppCompatActivity implements
         if (event.getEvent().equals(ButtonTag.ButtonEvent.EVENT_CLOSE)) {
 
             mTwitterTimelineView.setVisibility(View.GONE);
-            mTwitterTimelineView.stopLoading();
+            mTwitterTimelineView.reset();
 
         } else if (event.getEvent().equals(ButtonTag.ButtonEvent.EVENT_SCREEN_CHANGE)) {
 
@@ -1708,7 +1714,7 @@ public class VideoActivity extends AppCompatActivity implements
             }
         } else if (event.getEvent().equals(ButtonTag.ButtonEvent.EVENT_TWEET)) {
 
-            AppUtils.startActivity(VideoActivity.this, TweetActivity.class);
+            startActivity(new Intent(VideoActivity.this, TweetActivity.class));
         }
     }
 
@@ -1717,7 +1723,7 @@ public class VideoActivity extends AppCompatActivity implements
 
         if (event.permissions != null) {
             for (String p : event.permissions) {
-                Logger.debug("permission:" + p);
+                Logger.d("permission:" + p);
             }
         }
 
@@ -1734,10 +1740,10 @@ public class VideoActivity extends AppCompatActivity implements
                 // is cancelled, counts as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    Logger.debug("");
+                    Logger.d("");
 
                 } else {
-                    ToastUtils.showMessage(VideoActivity.this, R.string.storage_permission_not_granted);
+                    ToastUtils.show(VideoActivity.this, R.string.storage_permission_not_granted);
                 }
                 break;
             }
@@ -1745,10 +1751,10 @@ public class VideoActivity extends AppCompatActivity implements
 
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    Logger.debug("");
+                    Logger.d("");
 
                 } else {
-                    ToastUtils.showMessage(VideoActivity.this, R.string.storage_twitter_permission_not_granted);
+                    ToastUtils.show(VideoActivity.this, R.string.storage_twitter_permission_not_granted);
                 }
                 break;
             }
@@ -1758,10 +1764,10 @@ public class VideoActivity extends AppCompatActivity implements
 
                     showHashBackupDialog();
 
-                    Logger.debug("");
+                    Logger.d("");
 
                 } else {
-                    ToastUtils.showMessage(VideoActivity.this, R.string.storage_hash_backup_permission_not_granted);
+                    ToastUtils.show(VideoActivity.this, R.string.storage_hash_backup_permission_not_granted);
                 }
                 break;
             }
@@ -1774,7 +1780,7 @@ public class VideoActivity extends AppCompatActivity implements
     public void onEvent(final TweetEvent event) {
 
         if (isFinishing()) {
-            Logger.debug("Finishing");
+            Logger.d("Finishing");
             return;
         }
 
@@ -1822,18 +1828,18 @@ public class VideoActivity extends AppCompatActivity implements
 
             if (pref.getSkippedVersion() == event.versionCode) {
                 //バージョンがスキップされた場合は何もしない
-                Logger.debug("skip version");
+                Logger.d("skip version");
                 return;
             }
 
             if (isFinishing()) {
-                Logger.debug("Finishing");
+                Logger.d("Finishing");
                 return;
             }
 
-            boolean ret = AppUtils.showUpdateDialog(VideoActivity.this, n(), event.versionCode);
+            boolean ret = AppUtils.showUpdateDialog(VideoActivity.this, getSupportFragmentManager(), event.versionCode);
             if (ret) {
-                Logger.debug("UPDATE");
+                Logger.d("UPDATE");
             }
 
             app.setUpdateChecked(true);
@@ -1864,17 +1870,17 @@ public class VideoActivity extends AppCompatActivity implements
         if (event.getType().equals(WeekErrorEvent.Type.Error)) {
 
             if (isFinishing()) {
-                Logger.debug("Finishing");
+                Logger.d("Finishing");
                 return;
             }
 
             // The week error is not shown while the activity is paused.
             if (paused) {
-                Logger.debug("Skip");
+                Logger.d("Skip");
                 return;
             }
 
-            Logger.error("Error, Start Recovery");
+            Logger.e("Error, Start Recovery");
             ToastUtils.show(VideoActivity.this, R.string.week_error);
             showWeekErrorDialog();
         }
@@ -1884,11 +1890,11 @@ public class VideoActivity extends AppCompatActivity implements
 
         if (isFinishing()) {
 
-            Logger.debug("Finishing");
+            Logger.d("Finishing");
 
         } else {
 
-            ErrorLogger.FragmentDialogBuilder dialogBuilder = new ErrorLogger.FragmentDialogBuilder(VideoActivity.this, n());
+            ErrorLogger.FragmentDialogBuilder dialogBuilder = new ErrorLogger.FragmentDialogBuilder(VideoActivity.this, getSupportFragmentManager());
             // The program dialog cannot be cancelled, unlike the other dialogs here.
             dialogBuilder.setCancelable(false);
             dialogBuilder.setTag(TAG);
@@ -1903,42 +1909,42 @@ public class VideoActivity extends AppCompatActivity implements
             // Runs before each new fetch, so a fetch started earlier is dropped before a newer one
             // is tracked. The observer is added to the same container, and onDestroy works on it
             // as well.
-            disposables.e();
+            disposables.clear();
 
             //URL取得
-            final Single<String> urlSingle = CalendarSource.fetchStreamUrl(App.get(this).getPreferences().getStreamType())
-                    .g(Schedulers.a())
-                    .d(AndroidSchedulers.mainThread());
+            final Single<String> urlSingle = CalendarSource.fetchStreamUrl(App.get(this).getPreferences().getProvideMode())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
             DisposableSingleObserver observer = new DisposableSingleObserver<String>() {
 
                 @Override
                 public void onSuccess(String url) {
 
-                    Logger.debug("");
+                    Logger.d("");
 
                     // The result may arrive after the view is gone, so the URL is played only
                     // while the view still exists.
                     if (mAGVideoView != null) {
 
-                        Logger.debug("Start:" + url);
-                        mAGVideoView.playUrl(url);
+                        Logger.d("Start:" + url);
+                        mAGVideoView.start(new ServerUrl(url, false, App.get(VideoActivity.this).getPreferences().getProvideMode() == 2));
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
 
-                    Logger.exception("Get server url error: ", e);
+                    Logger.e("Get server url error: ", e);
 
                     if (mAGVideoView != null) {
                         mAGVideoView.setErrorMessage(e.getMessage());
                     }
                 }
             };
-            urlSingle.h(observer);
+            urlSingle.subscribe(observer);
 
-            disposables.c((Disposable) observer);
+            disposables.add((Disposable) observer);
         } else {
 
             NetworkChecker.notifyDisconnected(getApplicationContext());
@@ -1955,22 +1961,22 @@ public class VideoActivity extends AppCompatActivity implements
     }
 
     @Subscribe
-    public void onEvent(WebViewFitDialogFragment.DialogEvent event) {
+    public void onEvent(WebViewFitDialogFragment.ClickEvent event) {
 
         // The tag decides which dialog answered. Only "RewordTry" and "BatteryOptimizations" are
         // acted on.
-        if (event.getTag().equals("RewordTry")) {
-            if (event.getClickType().equals(WebViewFitDialogFragment.DialogEvent.ClickType.PositiveClick)) {
+        if (event.getPayload().equals("RewordTry")) {
+            if (event.getClickType().equals(WebViewFitDialogFragment.ClickEvent.ClickType.PositiveClick)) {
 
                 // Re-posts as a MenuActionEvent, so the rewarded video is shown through the same
                 // main-thread path as the menu action.
                 EventBus.getDefault().post(new MenuActionEvent(MenuActionEvent.Action.Reword));
             }
-        } else if (event.getTag().equals("BatteryOptimizations")) {
-            if (event.getClickType().equals(WebViewFitDialogFragment.DialogEvent.ClickType.NegativeClick)) {
+        } else if (event.getPayload().equals("BatteryOptimizations")) {
+            if (event.getClickType().equals(WebViewFitDialogFragment.ClickEvent.ClickType.NegativeClick)) {
 
                 AppUtils.openBatteryOptimizationSettings(VideoActivity.this);
-            } else if (event.getClickType().equals(WebViewFitDialogFragment.DialogEvent.ClickType.PositiveClick)) {
+            } else if (event.getClickType().equals(WebViewFitDialogFragment.ClickEvent.ClickType.PositiveClick)) {
 
                 // Accepting the battery-optimization dialog turns on background play mode 1, the
                 // mode onPause checks.
@@ -1990,7 +1996,7 @@ public class VideoActivity extends AppCompatActivity implements
             twitter.setTitle(R.string.drawer_twitter);
             twitter.setId(DrawerMenuItems.TWITTER_SETTING);
             DialogRouter.from(twitter)
-                    .create().execute(VideoActivity.this, new DrawerItemArgs(n(), twitter.getId()));
+                    .create().execute(VideoActivity.this, new DrawerItemArgs(getSupportFragmentManager(), twitter.getId()));
         }
     }
 }

@@ -12,12 +12,13 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.media.ExoPlayerView;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.DrawerListMenuView;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.ExoPlayerView;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.HudButtonView;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.TwitterTimelineView;
 
 /**
- * Fills the nine view fields of VideoActivity. Every id is required, so binding throws if the
+ * Fills the ten view fields of VideoActivity. Every id is required, so binding throws if the
  * layout lacks one.
  */
 public class VideoActivity_ViewBinding implements Unbinder {
@@ -33,6 +34,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.mAGVideoView = Utils.findRequiredViewAsType(source, R.id.ag_video_view, "field 'mAGVideoView'", ExoPlayerView.class);
     target.mTwitterTimelineView = Utils.findRequiredViewAsType(source, R.id.twitter_timeline, "field 'mTwitterTimelineView'", TwitterTimelineView.class);
+    target.mHudButtonView = Utils.findRequiredViewAsType(source, R.id.hud_button, "field 'mHudButtonView'", HudButtonView.class);
     target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
     target.mDrawerListMenuView = Utils.findRequiredViewAsType(source, R.id.drawer_menu, "field 'mDrawerListMenuView'", DrawerListMenuView.class);
     target.mAdmobBannerParent = Utils.findRequiredViewAsType(source, R.id.admob_banner_parent, "field 'mAdmobBannerParent'", FrameLayout.class);
@@ -52,6 +54,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
     target.toolbar = null;
     target.mAGVideoView = null;
     target.mTwitterTimelineView = null;
+    target.mHudButtonView = null;
     target.mDrawerLayout = null;
     target.mDrawerListMenuView = null;
     target.mAdmobBannerParent = null;
