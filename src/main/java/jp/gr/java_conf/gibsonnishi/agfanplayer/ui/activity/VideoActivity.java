@@ -893,7 +893,7 @@ public class VideoActivity extends AppCompatActivity implements
             if (null != mAGVideoView) {
 
                 mAGVideoView.stop();
-                mAGVideoView.resumePlayback();
+                if (mAGVideoView.getPlayerUseCase() != null) mAGVideoView.getPlayerUseCase().restart();
                 mAGVideoView.removePlayerUseCase();
             }
 
