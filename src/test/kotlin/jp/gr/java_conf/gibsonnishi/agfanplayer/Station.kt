@@ -3,6 +3,7 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.service.ApiService
 import jp.gr.java_conf.gibsonnishi.agfanplayer.di.AppModule
 import station.StationServer
+import java.nio.file.Files
 import java.nio.file.Path
 
 /**
@@ -25,6 +26,14 @@ object Station {
             }
         }
     val host get() = "http://127.0.0.1:${server.port()}"
+
+    /** A second stand-in whose programme is on air at any hour (6:00 to 30:00 every day). */
+    val allDay: StationServer by lazy {
+        val file = Files.createTempFile("on-air", ".tsv")
+        Files.writeString(file, listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
+            .joinToString("") { "$it\t6:00-30:00\t終日テスト番組\t-\t出演者\t終日の番組\t-\t-\t-\n" })
+        StationServer.start(0, file)
+    }
 
     /** ApiService as AppModule builds it. */
     fun apiService(): ApiService {

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -34,10 +35,9 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.fragment.autooff.TimerWo
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.nonwindow.NonWindowAutoCloseActivity
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.program.ProgramActivity
 import org.robolectric.shadows.ShadowSettings
-import station.StationServer
+import org.robolectric.util.ReflectionHelpers
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import java.nio.file.Files
 
 /**
  * Leaving the main screen hands the stream to PlayerService, whose notification (id 15136) shows
@@ -62,7 +62,7 @@ class PlayerServiceTest {
         // The overlay button is offered only where drawing over other apps is allowed.
         ShadowSettings.setCanDrawOverlays(true)
         // A stand-in whose programme is on air at any hour, so there is always a now-on-air text.
-        stationHost = System.setProperty("station.host", "127.0.0.1:${onAir.port()}")
+        stationHost = System.setProperty("station.host", "127.0.0.1:${Station.allDay.port()}")
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(app.packageName, BootActivity::class.java.name)
         // What the libraries' start-up provider does on a device, as StartApp does.
@@ -123,6 +123,24 @@ class PlayerServiceTest {
         assertEquals(PlayerUseCase.BackgroundState.BACKGROUND, service.get().player.backgroundState)
     }
 
+    @Test
+    fun belowAndroid12LeavingTheMainScreenStartsTheServiceItself() {
+        service.destroy()
+        main.start().resume()
+        StartApp.settle(300)
+        val requests = { WorkManager.getInstance(app).getWorkInfosByTag("PLAYER_BACKUP_WORKER_TAG").get().size }
+        val before = requests()
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.R)
+        try {
+            main.pause().stop()
+            // The start request reaches the service with no worker between.
+            startedService("ACTION_SERVICE_STARTUP")
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM)
+        }
+        assertEquals(before, requests())
+    }
+
     /** The intent of the notification's button: a PendingIntent that the notification made, with this action. */
     private fun button(requestCode: Int, action: String): Intent? {
         val intent = Intent(app, PlayerService::class.java).setPackage(app.packageName).setAction("example.agfanplayer.service.$action")
@@ -180,14 +198,5 @@ class PlayerServiceTest {
         assertEquals(NonWindowAutoCloseActivity::class.java.name, opened?.component?.className)
         assertTrue(PlayerService.getInstance() != null)
         timetable.pause()
-    }
-
-    companion object {
-        private val onAir: StationServer by lazy {
-            val file = Files.createTempFile("on-air", ".tsv")
-            Files.writeString(file, listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
-                .joinToString("") { "$it\t6:00-30:00\t終日テスト番組\t-\t出演者\t終日の番組\t-\t-\t-\n" })
-            StationServer.start(0, file)
-        }
     }
 }

@@ -6,6 +6,7 @@ import androidx.work.WorkInfo
 import jp.gr.java_conf.gibsonnishi.agfanplayer.App
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R
 import jp.gr.java_conf.gibsonnishi.agfanplayer.StartApp
+import jp.gr.java_conf.gibsonnishi.agfanplayer.Station
 import jp.gr.java_conf.gibsonnishi.agfanplayer.di.AppModule
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainVideoActivity
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.fragment.dialog.AutoCloseDialogFragment
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import java.time.ZoneId
+import java.time.ZonedDateTime
 
 /** The auto-off timer, set and cancelled from its dialogs on the main screen, and its work when it runs. */
 // In StartAppTest's sandbox: each sandbox's Station points station.host at its own server when
@@ -42,7 +45,7 @@ class AutoOffTimerTest {
     private fun timerWork(): List<WorkInfo> = TimerWork.pending(app)
     private fun storedEnd() = runBlocking { app.timerRepository.autoOffTimeFlow.first() }
 
-    private fun setTimer(minutes: String, notify: Boolean = false) = TimerWork.setFromDialog(main, minutes, notify)
+    private fun setTimer(minutes: String?, notify: Boolean = false) = TimerWork.setFromDialog(main, minutes, notify)
 
     @Test
     fun settingMinutesSchedulesTheWorkAndCancellingRemovesIt() {
@@ -60,6 +63,23 @@ class AutoOffTimerTest {
         TimerWork.settleUntil { timerWork().isEmpty() && storedEnd() == 0L }
         assertEquals(emptyList<WorkInfo>(), timerWork())
         assertEquals(0L, storedEnd())
+    }
+
+    @Test
+    fun untilTheProgrammeEndsSchedulesTheEndOfWhatIsOnAir() {
+        // A station whose programme runs 6:00 to 30:00 (6:00 the next morning) every day.
+        val before = System.setProperty("station.host", "127.0.0.1:${Station.allDay.port()}")
+        try {
+            setTimer(null)
+            TimerWork.settleUntil { timerWork().isNotEmpty() && storedEnd() > 0 }
+        } finally {
+            System.setProperty("station.host", before)
+        }
+        val tokyo = ZonedDateTime.now(ZoneId.of("Asia/Tokyo"))
+        val sixToday = tokyo.toLocalDate().atTime(6, 0).atZone(tokyo.zone)
+        val end = if (tokyo.isBefore(sixToday)) sixToday else sixToday.plusDays(1)
+        assertEquals(WorkInfo.State.ENQUEUED, timerWork().single().state)
+        assertTrue("${storedEnd()} against $end", Math.abs(storedEnd() - end.toInstant().toEpochMilli()) < 60_000)
     }
 
     @Test

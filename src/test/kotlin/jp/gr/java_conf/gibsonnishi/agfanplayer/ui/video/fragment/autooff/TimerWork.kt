@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.RadioButton
 import androidx.fragment.app.FragmentActivity
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R
 import androidx.work.ListenableWorker
@@ -50,13 +51,17 @@ object TimerWork {
         assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
     }
 
-    /** Opens the setting dialog as the drawer's timer item does, enters [minutes] and presses Set. */
-    fun setFromDialog(main: FragmentActivity, minutes: String, notify: Boolean) {
+    /**
+     * Opens the setting dialog as the drawer's timer item does, enters [minutes] (or, with none,
+     * chooses "until the current programme ends") and presses Set.
+     */
+    fun setFromDialog(main: FragmentActivity, minutes: String?, notify: Boolean) {
         AutoOffTimerSettingDialogFragment.show(main)
         StartApp.settle(200)
         val dialog = main.supportFragmentManager.findFragmentByTag("AutoOffTimerSettingDialogFragment") as AutoOffTimerSettingDialogFragment
         val view = dialog.dialog!!.window!!.decorView
-        view.findViewById<EditText>(R.id.timeEdit).setText(minutes)
+        if (minutes != null) view.findViewById<EditText>(R.id.timeEdit).setText(minutes)
+        else view.findViewById<RadioButton>(R.id.radioButtonSchedule).isChecked = true
         view.findViewById<CheckBox>(R.id.checkBoxTimer).isChecked = notify
         view.findViewById<Button>(R.id.btnPositive).performClick()
         settleUntil { main.supportFragmentManager.findFragmentByTag("AutoOffTimerSettingDialogFragment") == null }
