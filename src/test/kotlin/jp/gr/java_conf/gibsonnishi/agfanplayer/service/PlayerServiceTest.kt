@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import jp.gr.java_conf.gibsonnishi.agfanplayer.App
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R
 import jp.gr.java_conf.gibsonnishi.agfanplayer.StartApp
 import jp.gr.java_conf.gibsonnishi.agfanplayer.Station
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.boot.BootActivity
@@ -20,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -167,6 +169,22 @@ class PlayerServiceTest {
         service.withIntent(button(100, "ACTION_PENDING_INTENT_SERVICE_FINISH")!!).startCommand(0, 5)
         settleUntil { shadowOf(service.get()).isStoppedBySelf }
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun theOverlayShowsThePlayerAndOpensTheMainScreen() {
+        settleUntil { "終日テスト番組" in shownTexts() }
+        service.withIntent(button(102, "ACTION_PENDING_INTENT_SERVICE_OVERLAY")!!).startCommand(0, 3)
+        val overlay = service.get().overlayWindow
+        settleUntil { overlay.isPlayingOverlay }
+        val playerView = overlay.playerView()!!
+        assertNotNull(playerView.player)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        playerView.rootView.findViewById<View>(R.id.buttonShowActivity).performClick()
+        var opened: Intent? = null
+        settleUntil { shadowOf(app).nextStartedActivity?.also { opened = it } != null }
+        assertEquals(MainVideoActivity::class.java.name, opened?.component?.className)
+        assertNull(overlay.playerView())
     }
 
     /** Sets the timer on the main screen, then leaves it again for the service to play on. */
