@@ -176,7 +176,7 @@ class PlayerServiceTest {
         settleUntil { "終日テスト番組" in shownTexts() }
         service.withIntent(button(102, "ACTION_PENDING_INTENT_SERVICE_OVERLAY")!!).startCommand(0, 3)
         val overlay = service.get().overlayWindow
-        settleUntil { overlay.isPlayingOverlay }
+        settleUntil { overlay.playerView()?.player != null }
         val playerView = overlay.playerView()!!
         assertNotNull(playerView.player)
         while (shadowOf(app).nextStartedActivity != null) Unit
