@@ -14,6 +14,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerApplication
 
 import javax.inject.Inject
+import javax.inject.Provider
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ad.AdMobConfig
 import jp.gr.java_conf.gibsonnishi.agfanplayer.application.AppPreferences2
@@ -25,9 +26,12 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.ThemeRepository
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.TimerRepository
 import jp.gr.java_conf.gibsonnishi.agfanplayer.di.DaggerAppComponent
 import jp.gr.java_conf.gibsonnishi.agfanplayer.service.PlayerService
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.AutoOffTimerScheduler
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.PlayerNotificationUseCase
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.ProgramNotificationExecutor
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.ProgramNotificationScheduler
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.ActiveActivityManager
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.NetworkConnectionCompat
 import jp.gr.java_conf.gibsonnishi.agfanplayer.util.AndroidTV
 import jp.gr.java_conf.gibsonnishi.agfanplayer.util.AnalyticsApplication
 import jp.gr.java_conf.gibsonnishi.agfanplayer.util.NotificationChannelManager
@@ -63,6 +67,16 @@ class App : DaggerApplication(), HasWorkerInjector {
 
     @Inject
     lateinit var okHttpClient: OkHttpClient
+
+    /** The app's timers and network state for the older Java classes (TimerManager, ActivityTracker), made on first use. */
+    @Inject
+    internal lateinit var autoOffTimerScheduler: Provider<AutoOffTimerScheduler>
+
+    @Inject
+    internal lateinit var programNotificationScheduler: Provider<ProgramNotificationScheduler>
+
+    @Inject
+    internal lateinit var networkConnectionCompat: Provider<NetworkConnectionCompat>
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
         val component = DaggerAppComponent.builder().application(this).build()
@@ -137,6 +151,8 @@ class App : DaggerApplication(), HasWorkerInjector {
     fun getSettings() = getPreferences()
 
     val appState by lazy { AppState(getPreferences()) }
+
+    fun getNetworkState(): NetworkConnectionCompat = networkConnectionCompat.get()
 
     /**
      * テーマ更新

@@ -9,7 +9,12 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.RewardRepository;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.SettingsRepository;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.ThemeRepository;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.TimerRepository;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.AutoOffTimerScheduler;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.ProgramNotificationScheduler;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.ActiveActivityManager;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.NetworkConnectionCompat;
+
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -50,5 +55,20 @@ public final class App_MembersInjector {
 
   public static void injectOkHttpClient(App instance, OkHttpClient okHttpClient) {
     instance.okHttpClient = okHttpClient;
+  }
+
+  public static void injectAutoOffTimerScheduler(App instance,
+      Provider<AutoOffTimerScheduler> autoOffTimerScheduler) {
+    instance.autoOffTimerScheduler = autoOffTimerScheduler;
+  }
+
+  public static void injectProgramNotificationScheduler(App instance,
+      Provider<ProgramNotificationScheduler> programNotificationScheduler) {
+    instance.programNotificationScheduler = programNotificationScheduler;
+  }
+
+  public static void injectNetworkConnectionCompat(App instance,
+      Provider<NetworkConnectionCompat> networkConnectionCompat) {
+    instance.networkConnectionCompat = networkConnectionCompat;
   }
 }

@@ -33,6 +33,7 @@ public class ErrorLogger {
         private final FragmentManager fragmentManager;
         private boolean cancelable = true;
         private boolean showTitle = true;
+        private String message;
 
         public FragmentDialogBuilder(Activity activity, FragmentManager fragmentManager) {
             this.fragmentManager = fragmentManager;
@@ -63,12 +64,19 @@ public class ErrorLogger {
                     .instantiate(dialogClass.getClassLoader(), dialogClass.getName());
             Bundle bundle = new Bundle();
             bundle.putSerializable("event", event);
+            bundle.putString("message", message);
             dialog.setArguments(bundle);
             dialog.setCancelable(cancelable);
             if (!showTitle) {
                 dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
             }
             dialog.show(fragmentManager, dialogClass.getSimpleName());
+        }
+
+        /** As setEvent, with the message under "message" in the dialog's arguments. */
+        public void setEventWithMessage(Serializable event, String message) {
+            this.message = message;
+            setEvent(event);
         }
     }
 }

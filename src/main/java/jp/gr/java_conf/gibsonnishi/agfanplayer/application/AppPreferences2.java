@@ -57,4 +57,13 @@ public class AppPreferences2 {
     public void setHashTagPosition(int position) {
         prefs.edit().putInt("hash_tag_position", position).apply();
     }
+
+    /** 1 when the off timer shows its notice on stopping playback, 0 when not. */
+    public int getOffTimerOption() {
+        return prefs.getInt("off_timer_option", 0);
+    }
+
+    public void setOffTimerOption(int option) {
+        prefs.edit().putInt("off_timer_option", option).apply();
+    }
 }

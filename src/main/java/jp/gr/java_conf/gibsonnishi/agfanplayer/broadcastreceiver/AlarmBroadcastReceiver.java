@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import shared.app.core.base.util.log.Logger;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.service.AlarmActionJobIntentService;
 
@@ -16,46 +16,46 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		// The null checks guard the switch below, which throws on a null String.
 		if (intent == null) {
-			Logger.debug("INTENT NULL");
+			Logger.d("INTENT NULL");
 			return;
 		}
 		if (intent.getAction() == null) {
-			Logger.debug("ACTION NULL");
+			Logger.d("ACTION NULL");
 			return;
 		}
 
-		Logger.debug("ALARM CALL:" + intent.getAction());
+		Logger.d("ALARM CALL:" + intent.getAction());
 
 		switch (intent.getAction()) {
 			// On the ON alarm, the intent type carries the alarm type to the service.
 			case "jp.gr.java_conf.gibsonnishi.agfanplayer.ALARM_ON_TIMER_ACTION":
-				Logger.debug("Type:" + intent.getType());
-				Logger.debug("ON TIMER PROCESS NOW!:" + intent.getAction());
+				Logger.d("Type:" + intent.getType());
+				Logger.d("ON TIMER PROCESS NOW!:" + intent.getAction());
 				// 設定したON時刻になったら処理を実行
 				AlarmActionJobIntentService.sendResetTimeNotify(context, intent.getType()); // Type:alarm type
 				break;
 
 			case "jp.gr.java_conf.gibsonnishi.agfanplayer.ALARM_OFF_TIMER_ACTION":
-				Logger.info("OFF TIMER PROCESS NOW!:" + intent.getAction());
+				Logger.d("OFF TIMER PROCESS NOW!:" + intent.getAction());
 				// 終了処理を実行
 				AlarmActionJobIntentService.sendStopApp(context);
 				break;
 
 			case Intent.ACTION_BOOT_COMPLETED:
-				Logger.debug("BOOT_COMPLETED -> RESET ON TIMER");
+				Logger.d("BOOT_COMPLETED -> RESET ON TIMER");
 				// 端末起動付近継続するアラーム時刻は再設定
 				AlarmActionJobIntentService.sendResetOnTimer(context);
 				break;
 
 			case Intent.ACTION_MY_PACKAGE_REPLACED:
-				Logger.debug("MY_PACKAGE_REPLACED -> RESET ALL TIMER");
+				Logger.d("MY_PACKAGE_REPLACED -> RESET ALL TIMER");
 				// アプリバージョンが変更された場合にもアラーム時刻は再設定
 				AlarmActionJobIntentService.sendResetAll(context);
 				break;
 
 			// Every other action reaching this receiver resets all timers.
 			default:
-				Logger.debug("TIME SET -> RESET ALL TIMER");
+				Logger.d("TIME SET -> RESET ALL TIMER");
 				// 時刻変更された場合にはアラーム時刻は再設定
 				AlarmActionJobIntentService.sendResetAll(context);
 				break;

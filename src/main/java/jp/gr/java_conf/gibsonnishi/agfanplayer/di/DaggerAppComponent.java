@@ -678,6 +678,9 @@ public final class DaggerAppComponent {
       App_MembersInjector.injectThemeRepository(instance, (ThemeRepository) provideThemeRepositoryProvider.get());
       App_MembersInjector.injectTimerRepository(instance, (TimerRepository) timerRepositoryProvider.get());
       App_MembersInjector.injectRewardRepository(instance, (RewardRepository) provideRewardRepositoryProvider.get());
+      App_MembersInjector.injectAutoOffTimerScheduler(instance, autoOffTimerSchedulerProvider);
+      App_MembersInjector.injectProgramNotificationScheduler(instance, programNotificationSchedulerProvider);
+      App_MembersInjector.injectNetworkConnectionCompat(instance, networkConnectionCompatProvider);
       return instance;
     }
 

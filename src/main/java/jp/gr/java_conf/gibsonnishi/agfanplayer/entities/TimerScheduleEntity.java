@@ -17,6 +17,10 @@ public class TimerScheduleEntity implements Parcelable {
      * content keeps this "" default unless it is set or read back from a Parcel.
      */
     private String content = "";
+    /** Flags of OnTimerDialogFragment (1 on, 0 off) and its id; not written to the Parcel. */
+    private int showDialog;
+    private int playTone;
+    private String id;
 
     public int getMinute() {
         return minute;
@@ -60,6 +64,26 @@ public class TimerScheduleEntity implements Parcelable {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    public int getShowDialog() {
+        return showDialog;
+    }
+
+    public void setShowDialog(int showDialog) {
+        this.showDialog = showDialog;
+    }
+
+    public int getPlayTone() {
+        return playTone;
+    }
+
+    public void setPlayTone(int playTone) {
+        this.playTone = playTone;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.core.app.JobIntentService;
 
 import app.shared.common.base.lib.core.ActivityTracker;
 import app.shared.common.base.lib.core.TimerManager;
-import app.shared.common.base.lib.util.Logger;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 /**
  * Runs timer and notification actions as queued background work. Each send method enqueues one
@@ -26,7 +26,7 @@ public class AlarmActionJobIntentService extends JobIntentService {
     }
 
     public static void sendStopApp(Context context) {
-        Logger.debug("");
+        Logger.d("");
         // JobIntentService expects one job ID for all work on a service class, so every sender
         // here must keep this same value.
         int jobId = 15138;
@@ -34,19 +34,19 @@ public class AlarmActionJobIntentService extends JobIntentService {
     }
 
     public static void sendResetOnTimer(Context context) {
-        Logger.debug("");
+        Logger.d("");
         int jobId = 15138;
         JobIntentService.enqueueWork(context, AlarmActionJobIntentService.class, jobId, createActionIntent(context, ACTION_RESET_ON_TIMER));
     }
 
     public static void sendResetAll(Context context) {
-        Logger.debug("");
+        Logger.d("");
         int jobId = 15138;
         JobIntentService.enqueueWork(context, AlarmActionJobIntentService.class, jobId, createActionIntent(context, ACTION_RESET_ALL));
     }
 
     public static void sendResetTimeNotify(Context context, String message) {
-        Logger.debug("");
+        Logger.d("");
         int jobId = 15138;
         Intent intent = createActionIntent(context, ACTION_RESET_TIME_NOTIFY);
         // The message travels in the intent's type field. onHandleWork reads it back with getType
@@ -69,7 +69,7 @@ public class AlarmActionJobIntentService extends JobIntentService {
         // An intent without an action does nothing, and an unknown action falls through the switch
         // with no effect.
         if (intent.getAction() != null) {
-            Logger.debug(intent.getAction());
+            Logger.d(intent.getAction());
             // インテントの種類によって処理を変える
             switch (intent.getAction()) {
                 case ACTION_STOP_APP:
@@ -79,9 +79,9 @@ public class AlarmActionJobIntentService extends JobIntentService {
                     TimerManager.getInstance().resetOffTimer(this);
                     break;
                 case ACTION_RESET_ON_TIMER:
-                    Logger.debug("reset on timer -> start");
+                    Logger.d("reset on timer -> start");
                     ActivityTracker.getInstance().resetOnTimer(this);
-                    Logger.debug(" on timer reset finish");
+                    Logger.d(" on timer reset finish");
                     break;
                 case ACTION_RESET_TIME_NOTIFY:
                     if (intent.getType() != null) {
@@ -89,12 +89,12 @@ public class AlarmActionJobIntentService extends JobIntentService {
                     }
                     break;
                 case ACTION_RESET_ALL:
-                    Logger.debug("reset all -> start");
+                    Logger.d("reset all -> start");
                     // The off timer is reset before the on timer, the same calls the two single
                     // reset actions make.
                     TimerManager.getInstance().resetOffTimer(this);
                     ActivityTracker.getInstance().resetOnTimer(this);
-                    Logger.debug("all reset finish");
+                    Logger.d("all reset finish");
                     break;
             }
         }
@@ -102,7 +102,7 @@ public class AlarmActionJobIntentService extends JobIntentService {
 
     @Override
     public void onDestroy() {
-        Logger.trace("onDestroy");
+        Logger.d("onDestroy");
         super.onDestroy();
     }
 }

@@ -11,10 +11,10 @@ import android.os.PowerManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.shared.common.base.lib.core.ErrorLogger;
-import app.shared.common.base.lib.util.Logger;
-import app.shared.common.base.lib.util.ThemeHelper;
-import app.shared.common.base.lib.util.ToastUtils;
+import app.lib.core.common.base.report.ErrorLogger;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.ThemeHelper;
+import app.lib.core.common.base.util.ToastUtils;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.TimerScheduleEntity;
@@ -34,7 +34,7 @@ public class OnTimeDialogActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Logger.debug("");
+        Logger.d("");
         setTheme(ThemeHelper.getTheme(this));
         // 完全とうめい
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -68,7 +68,7 @@ public class OnTimeDialogActivity extends AppCompatActivity {
     }
 
     private void finishWithReason(String text) {
-        Logger.debug(text);
+        Logger.d(text);
         // finishAndRemoveTask() は API 21 以上でないと存在しない
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAndRemoveTask();
@@ -81,23 +81,23 @@ public class OnTimeDialogActivity extends AppCompatActivity {
         // With the screen off the notice is skipped and the activity closes. Nothing is kept to
         // show later.
         if ( isScreenOn() ) {
-            Logger.debug("Show Dialog");
+            Logger.d("Show Dialog");
             TimerScheduleEntity entity = getIntent().getParcelableExtra("entity");
             // Without the entity extra there is no title to show, so the activity closes.
             if (entity == null) {
-                Logger.debug("TimerScheduleEntity null");
+                Logger.d("TimerScheduleEntity null");
                 finishWithReason("entity null");
                 return;
             }
             // The title and the resource text are joined with no separator.
             String message = entity.getTitle() + getString(R.string.dialog_ontimer_now_msg);
-            ErrorLogger.FragmentDialogBuilder builder = new ErrorLogger.FragmentDialogBuilder(this, n());
+            ErrorLogger.FragmentDialogBuilder builder = new ErrorLogger.FragmentDialogBuilder(this, getSupportFragmentManager());
             builder.setCancelable(true);
             builder.setShowTitle(true);
             builder.setCanceledOnTouchOutside(true);
             builder.build().setEventWithMessage(new OnTimerDialogFragment.ResultEvent(), message);
         } else {
-            Logger.debug("skip");
+            Logger.d("skip");
             finishWithReason("skip");
         }
     }
@@ -121,7 +121,7 @@ public class OnTimeDialogActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        Logger.debug("");
+        Logger.d("");
         super.onDestroy();
     }
 
@@ -141,7 +141,7 @@ public class OnTimeDialogActivity extends AppCompatActivity {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        Logger.debug("");
+        Logger.d("");
         // setIntent must come first so that showTimerDialog reads the new entity, not the one from
         // the launching intent.
         setIntent(intent);

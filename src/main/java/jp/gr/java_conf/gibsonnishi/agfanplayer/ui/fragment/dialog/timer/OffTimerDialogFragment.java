@@ -17,20 +17,24 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import g.a.i_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
 
-import lib.player.core.common.shared.data.CalendarSource;
-import lib.player.core.common.shared.data.NetworkChecker;
-import lib.player.core.common.shared.manager.ErrorLogger;
-import lib.player.core.common.shared.manager.TimerManager;
-import lib.player.core.common.shared.util.Logger;
-import lib.player.core.common.shared.util.ToastUtils;
+import lib.app.core.common.base.network.CalendarSource;
+import lib.app.core.common.base.network.NetworkChecker;
+import app.lib.core.common.base.report.ErrorLogger;
+import app.shared.common.base.lib.core.TimerManager;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.ToastUtils;
 
 import java.util.Calendar;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.App;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.application.AppPreferences;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.application.AppPreferences2;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.EmptyDisposable;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.TimerEntity;
 
@@ -52,7 +56,7 @@ public class OffTimerDialogFragment extends DialogFragment {
     @BindView(R.id.radiogroup)
     RadioGroup mRadioGroup;
     private Context context;
-    private g.a.o.b disposable = new EmptyDisposable();
+    private Disposable disposable = new EmptyDisposable();
     private int selectedMode = 0; //0:分指定 1:カレンダーのイベント
 
     /**
@@ -60,14 +64,14 @@ public class OffTimerDialogFragment extends DialogFragment {
      */
     private void postCalendarTimer() {
         // An earlier subscription is disposed before a new fetch starts.
-        if (!disposable.a()) {
+        if (!disposable.isDisposed()) {
             disposable.dispose();
         }
-        i_2<Calendar> calendarSingle = CalendarSource.fetchCalendar(context)
-                .g(g.a.t.a.a())
-                .d(g.a.n.b.a.a());
+        Single<Calendar> calendarSingle = CalendarSource.fetchCalendar(context)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        g.a.r.b observer = new g.a.r.b<Calendar>() {
+        DisposableSingleObserver<Calendar> observer = new DisposableSingleObserver<Calendar>() {
             @Override
             public void onSuccess(Calendar calendar) {
                 if (calendar != null) {
@@ -84,9 +88,9 @@ public class OffTimerDialogFragment extends DialogFragment {
             }
         };
 
-        calendarSingle.h(observer);
+        calendarSingle.subscribe(observer);
         // Kept so onDestroyView and onDestroy can dispose it.
-        disposable = (g.a.o.b) observer;
+        disposable = (Disposable) observer;
     }
 
     public static OffTimerDialogFragment newInstance() {
@@ -182,7 +186,7 @@ public class OffTimerDialogFragment extends DialogFragment {
                 return;
             }
 
-            AppPreferences prefs = ((App) context.getApplicationContext()).getPreferences();
+            AppPreferences2 prefs = ((App) context.getApplicationContext()).getPreferences();
             // The option is saved before applying, even when applying then fails.
             if (mCheckBox.isChecked()) {
                 prefs.setOffTimerOption(1);
@@ -204,7 +208,7 @@ public class OffTimerDialogFragment extends DialogFragment {
             mEditText.setCursorVisible(false);
         }
 
-        if (!disposable.a()) {
+        if (!disposable.isDisposed()) {
             disposable.dispose();
         }
 
@@ -215,7 +219,7 @@ public class OffTimerDialogFragment extends DialogFragment {
     public void onDestroyView() {
         // Disposed here and in onDestroy, so a late calendar result isn't delivered after the view
         // is gone.
-        if (!disposable.a()) {
+        if (!disposable.isDisposed()) {
             disposable.dispose();
         }
 
@@ -231,7 +235,7 @@ public class OffTimerDialogFragment extends DialogFragment {
         if (event.getTime() == -1) {
             ToastUtils.show(context, R.string.dialog_sleeptimer_toast_error_text);
         } else {
-            TimerManager.getInstance().start(context, event.getTime());
+            TimerManager.getInstance().start(context, event.getTime() - System.currentTimeMillis());
             dismissSafely();
         }
     }
@@ -258,7 +262,7 @@ public class OffTimerDialogFragment extends DialogFragment {
         try {
             super.onStart();
         } catch (Exception e) {
-            Logger.d("e", e);
+            Logger.e("e", e);
             ErrorLogger.report(context, getTag(), e);
         }
     }

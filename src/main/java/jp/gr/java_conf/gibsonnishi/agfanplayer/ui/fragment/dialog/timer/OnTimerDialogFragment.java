@@ -17,13 +17,14 @@ import androidx.fragment.app.DialogFragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.h.e.a;
+import androidx.core.content.ContextCompat;
 
-import lib.player.core.common.shared.manager.ActivityTracker;
-import lib.player.core.common.shared.manager.ErrorLogger;
-import lib.player.core.common.shared.util.Logger;
-import lib.player.core.common.shared.util.ToastUtils;
+import app.shared.common.base.lib.core.ActivityTracker;
+import app.lib.core.common.base.report.ErrorLogger;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.ToastUtils;
 
+import java.io.Serializable;
 import java.util.Calendar;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
@@ -103,7 +104,7 @@ public class OnTimerDialogFragment extends DialogFragment {
 
         entity.setShowDialog(showDialog);
         entity.setPlayTone(playTone);
-        entity.setRepeat(repeatCount);
+        entity.setRepeatCount(repeatCount);
         // The id is the rounded start time in milliseconds, so two schedules for the same minute
         // share an id.
         entity.setId("" + cal.getTime().getTime());
@@ -142,7 +143,7 @@ public class OnTimerDialogFragment extends DialogFragment {
         }
 
         mTarget.setText(timerEntity.getPath());
-        mTarget.setTextColor(a.c(context, R.color.primary_text));
+        mTarget.setTextColor(ContextCompat.getColor(context, R.color.primary_text));
 
         mEditText.setSelection(mEditText.length());
         // Tone is on by default; the other checkboxes keep their layout state.
@@ -180,8 +181,27 @@ public class OnTimerDialogFragment extends DialogFragment {
         try {
             super.onStart();
         } catch (Exception e) {
-            Logger.d("e", e);
+            Logger.e("e", e);
             ErrorLogger.report(context, getTag(), e);
+        }
+    }
+
+    /**
+     * Result of the start notice OnTimeDialogActivity opens, posted on EventBus. clickResult stays
+     * Non until the dialog sets it.
+     */
+    public static class ResultEvent implements Serializable {
+        ClickResult clickResult = ClickResult.Non;
+
+        public ClickResult getClickResult() {
+            return clickResult;
+        }
+
+        public enum ClickResult {
+            PositiveClick,
+            NegativeClick,
+            Dismiss,
+            Non
         }
     }
 }
