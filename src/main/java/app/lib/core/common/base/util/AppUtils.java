@@ -3,6 +3,7 @@ package app.lib.core.common.base.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.SystemClock;
 
 /**
  * Small checks of the older Java views. Their imports of AppUtils under other package names point
@@ -15,5 +16,15 @@ public class AppUtils {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
+    }
+
+    private static long lastClickTime;
+
+    /** False for a click within 100 ms of the last allowed one, as the app's setSafeClickListener. */
+    public static boolean isClickAllowed() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClickTime < 100) return false;
+        lastClickTime = now;
+        return true;
     }
 }

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import agfan.player.app.core.common.control.drawer.handler.DialogRouter;
-import agfan.player.app.core.common.util.AppUtils;
-import agfan.player.app.core.common.util.Logger;
+import lib.app.core.common.base.ui.menu.drawer.DialogRouter;
+import app.lib.core.common.base.util.AppUtils;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 import java.lang.ref.WeakReference;
 
@@ -31,7 +31,7 @@ import jp.tjkapp.adfurikunsdk.j_2;
  * fragment manager, except the ad settings entry, which goes to the ad network.
  */
 public class DrawerListMenuView extends LinearLayout {
-    private WeakReference<l> fragmentManagerRef;
+    private WeakReference<FragmentManager> fragmentManagerRef;
     private Context context;
     private RecyclerView recyclerView;
     private DrawerListAdapter adapter;
@@ -48,17 +48,17 @@ public class DrawerListMenuView extends LinearLayout {
      */
     private void updateMargin(Configuration newConfig) {
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            Logger.debug("LANDSCAPE");
+            Logger.d("LANDSCAPE");
             if (recyclerView != null) {
-                Logger.debug("setMargin");
+                Logger.d("setMargin");
                 ViewGroup.MarginLayoutParams param = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
                 param.topMargin = context.getResources().getDimensionPixelSize(R.dimen.status_bar_height);
                 recyclerView.requestLayout();
             }
         } else {
-            Logger.debug("PORTRAIT");
+            Logger.d("PORTRAIT");
             if (recyclerView != null) {
-                Logger.debug("removeMargin");
+                Logger.d("removeMargin");
                 ViewGroup.MarginLayoutParams param = (ViewGroup.MarginLayoutParams) recyclerView.getLayoutParams();
                 param.topMargin = 0;
                 recyclerView.requestLayout();
@@ -92,10 +92,10 @@ public class DrawerListMenuView extends LinearLayout {
      * Rebuilds the adapter on every call. Only the fragment manager is held weakly, so this view
      * does not keep it alive.
      */
-    public void attachActivity(androidx.fragment.app.c activity) {
+    public void attachActivity(androidx.fragment.app.FragmentActivity activity) {
         if (this.fragmentManagerRef != null) fragmentManagerRef.clear();
 
-        this.fragmentManagerRef = new WeakReference<>(activity.n());
+        this.fragmentManagerRef = new WeakReference<>(activity.getSupportFragmentManager());
 
         if (adapter != null) {
             adapter = null;
@@ -123,7 +123,7 @@ public class DrawerListMenuView extends LinearLayout {
                     return;
                 }
                 DialogRouter router = DialogRouter.from(item);
-                Logger.info("DrawerListAdapter handler=" + router);
+                Logger.d("DrawerListAdapter handler=" + router);
                 router.getAction()
                         .execute(context, new DrawerItemArgs(fragmentManagerRef.get(), item.getId()));
             }
@@ -171,7 +171,7 @@ public class DrawerListMenuView extends LinearLayout {
     @Override
     public void onDetachedFromWindow() {
         if (recyclerView != null) {
-            Logger.debug("adapter detached");
+            Logger.d("adapter detached");
             // After this, the list shows nothing on re-attach until attachActivity sets a new
             // adapter.
             recyclerView.setAdapter(null);
