@@ -1,10 +1,7 @@
 package app.shared.common.base.lib.core;
 
 import android.app.ActivityManager;
-import android.app.AlarmManager;
-import android.app.PendingIntent;
 import android.content.Context;
-import android.content.Intent;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.App;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.application.AppPreferences2;
@@ -17,27 +14,21 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Off timer of the older Java screens. Its alarm is the broadcast "ALARM_OFF_TIMER_ACTION" that
- * AlarmBroadcastReceiver handles. Their imports of TimerManager under other package names point
- * here. start, stopApp and resetOffTimer hand the work to the app's AutoOffTimerScheduler.
+ * Off timer of the older Java screens. Their imports of TimerManager under other package names
+ * point here. start, cancel, stopApp and resetOffTimer hand the work to the app's
+ * AutoOffTimerScheduler.
  */
 public class TimerManager {
-    private static final String ACTION_OFF_TIMER = "jp.gr.java_conf.gibsonnishi.agfanplayer.ALARM_OFF_TIMER_ACTION";
     private static final TimerManager INSTANCE = new TimerManager();
 
     public static TimerManager getInstance() {
         return INSTANCE;
     }
 
-    /** Cancels a pending off-timer alarm, if any. */
+    /** Cancels the pending off timer, if any. */
     public void cancel(Context context) {
-        Intent intent = new Intent(ACTION_OFF_TIMER).setPackage(context.getPackageName());
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
-                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
-        if (pendingIntent != null) {
-            ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(pendingIntent);
-            pendingIntent.cancel();
-        }
+        AutoOffTimerScheduler scheduler = App.get(context).autoOffTimerScheduler.get();
+        await((scope, c) -> scheduler.cancel(c));
     }
 
     /** Turns the app off: every task of the app is finished and removed. */
