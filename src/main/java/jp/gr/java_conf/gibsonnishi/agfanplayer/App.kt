@@ -1,10 +1,13 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer
 
 import android.content.Context
+import android.content.res.Resources
 import android.os.Build
 
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
+
+import app.lib.core.common.base.util.ThemeHelper
 
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -24,10 +27,14 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.SettingsRepositor
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.ThemeRepository
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.TimerRepository
 import jp.gr.java_conf.gibsonnishi.agfanplayer.di.DaggerAppComponent
+import jp.gr.java_conf.gibsonnishi.agfanplayer.media.PlayerController
 import jp.gr.java_conf.gibsonnishi.agfanplayer.service.PlayerService
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.InformationUseCase
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.PlayerUseCase
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.PlayerNotificationUseCase
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.ProgramNotificationExecutor
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.ActiveActivityManager
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.NetworkConnectionCompat
 import jp.gr.java_conf.gibsonnishi.agfanplayer.util.AndroidTV
 import jp.gr.java_conf.gibsonnishi.agfanplayer.util.AnalyticsApplication
 import jp.gr.java_conf.gibsonnishi.agfanplayer.util.NotificationChannelManager
@@ -35,6 +42,9 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.util.exception.AbsorbUncaughtExce
 import jp.gr.java_conf.gibsonnishi.agfanplayer.worker.HasWorkerInjector
 import jp.gr.java_conf.gibsonnishi.logger.Logger
 import jp.gr.java_conf.gibsonnishi.logger.output.Output
+
+import lib.app.core.common.base.network.NetworkMonitor
+import lib.player.app.core.common.util.ScreenState
 
 import okhttp3.OkHttpClient
 
@@ -63,6 +73,16 @@ class App : DaggerApplication(), HasWorkerInjector {
 
     @Inject
     lateinit var okHttpClient: OkHttpClient
+
+    /** The app graph's player, now-on-air fetcher and network state for the older Java classes, made on first use. */
+    @Inject
+    internal lateinit var playerUseCaseLazy: dagger.Lazy<PlayerUseCase>
+
+    @Inject
+    internal lateinit var informationUseCaseLazy: dagger.Lazy<InformationUseCase>
+
+    @Inject
+    internal lateinit var networkConnectionCompatLazy: dagger.Lazy<NetworkConnectionCompat>
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
         val component = DaggerAppComponent.builder().application(this).build()
@@ -138,6 +158,26 @@ class App : DaggerApplication(), HasWorkerInjector {
 
     val appState by lazy { AppState(getPreferences()) }
 
+    val playerController by lazy { PlayerController(playerUseCaseLazy.get()) }
+
+    val networkMonitor by lazy { NetworkMonitor(networkConnectionCompatLazy.get()) }
+
+    fun getInformationUseCase(): InformationUseCase = informationUseCaseLazy.get()
+
+    /** Set by the older MediaPlayerService while it runs. */
+    var isServiceRunning = false
+
+    /** The older main screen's screen mode, when it has posted one. */
+    var screenState: ScreenState? = null
+
+    /** The older overlay's theme: the colour theme of the older Java screens (ThemeHelper). */
+    fun getOverlayTheme(): Resources.Theme = resources.newTheme().apply { applyStyle(ThemeHelper.getTheme(this@App), true) }
+
+    /** Stops the player (the older overlay without its permission). */
+    fun resetPlayback() = playerController.stop()
+
+    fun releaseResources() = playerController.release()
+
     /**
      * テーマ更新
      */
@@ -206,5 +246,8 @@ class App : DaggerApplication(), HasWorkerInjector {
         /** The older Java classes' name for [app]. */
         @JvmStatic
         fun get(context: Context) = app(context)
+
+        @JvmStatic
+        fun getInstance(context: Context) = app(context)
     }
 }

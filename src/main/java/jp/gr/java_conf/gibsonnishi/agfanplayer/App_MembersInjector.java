@@ -9,7 +9,10 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.RewardRepository;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.SettingsRepository;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.ThemeRepository;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.TimerRepository;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.InformationUseCase;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.PlayerUseCase;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.ActiveActivityManager;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.NetworkConnectionCompat;
 
 import okhttp3.OkHttpClient;
 
@@ -50,5 +53,19 @@ public final class App_MembersInjector {
 
   public static void injectOkHttpClient(App instance, OkHttpClient okHttpClient) {
     instance.okHttpClient = okHttpClient;
+  }
+
+  public static void injectPlayerUseCaseLazy(App instance, dagger.Lazy<PlayerUseCase> playerUseCaseLazy) {
+    instance.playerUseCaseLazy = playerUseCaseLazy;
+  }
+
+  public static void injectInformationUseCaseLazy(App instance,
+      dagger.Lazy<InformationUseCase> informationUseCaseLazy) {
+    instance.informationUseCaseLazy = informationUseCaseLazy;
+  }
+
+  public static void injectNetworkConnectionCompatLazy(App instance,
+      dagger.Lazy<NetworkConnectionCompat> networkConnectionCompatLazy) {
+    instance.networkConnectionCompatLazy = networkConnectionCompatLazy;
   }
 }

@@ -3,6 +3,10 @@ package app.lib.core.common.base.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.SystemClock;
+import android.provider.Settings;
+
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 /**
  * Small checks of the older Java views. Their imports of AppUtils under other package names point
@@ -15,5 +19,26 @@ public class AppUtils {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
+    }
+
+    private static long lastClick;
+
+    /** False for a click within 500 ms of the last one allowed, so double taps act once. */
+    public static boolean canClick() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClick < 500L) {
+            return false;
+        }
+        lastClick = now;
+        return true;
+    }
+
+    public static void reportError(String message, Throwable e) {
+        Logger.e(message, e);
+    }
+
+    /** True when the app may draw over other apps. */
+    public static boolean canDrawOverlays(Context context) {
+        return Settings.canDrawOverlays(context);
     }
 }

@@ -678,6 +678,9 @@ public final class DaggerAppComponent {
       App_MembersInjector.injectThemeRepository(instance, (ThemeRepository) provideThemeRepositoryProvider.get());
       App_MembersInjector.injectTimerRepository(instance, (TimerRepository) timerRepositoryProvider.get());
       App_MembersInjector.injectRewardRepository(instance, (RewardRepository) provideRewardRepositoryProvider.get());
+      App_MembersInjector.injectPlayerUseCaseLazy(instance, DoubleCheck.lazy(playerUseCaseProvider));
+      App_MembersInjector.injectInformationUseCaseLazy(instance, DoubleCheck.lazy(informationUseCaseProvider));
+      App_MembersInjector.injectNetworkConnectionCompatLazy(instance, DoubleCheck.lazy(networkConnectionCompatProvider));
       return instance;
     }
 

@@ -15,14 +15,14 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import lib.player.app.core.common.util.ViewUtils;
-import lib.player.app.core.common.util.Logger;
-import lib.player.app.core.common.util.AppUtils;
+import app.lib.core.common.base.util.ViewUtils;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.AppUtils;
 import lib.player.app.core.common.util.ScreenState;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.adnetwork.AdManager;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.application.App;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.App;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.AppEvent;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.ButtonEvent;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.InformationView;
@@ -83,7 +83,7 @@ public class InformationFragment extends Fragment
     }
 
     private void reloadAd(final ScreenState event) {
-        Logger.debug( "");
+        Logger.d( "");
 
         // Tears down the previous ad first, so each reload leaves only one ad view attached and
         // loading.
@@ -149,16 +149,16 @@ public class InformationFragment extends Fragment
      */
     private void updateAdVisibility(final View view){
         if (view==null){
-            Logger.warn("view null");
+            Logger.w("view null");
             return;
         }
         final App app = (App) mContext.getApplicationContext();
         final View holder = view.findViewById(R.id.admob);
            if (app.getScreenState()!=null && app.getScreenState().isFullScreen()){
-               Logger.debug("GONE");
+               Logger.d("GONE");
                 holder.setVisibility(View.GONE);
             } else {
-               Logger.debug("BIG");
+               Logger.d("BIG");
                 holder.setVisibility(View.VISIBLE);
             }
     }
@@ -192,7 +192,7 @@ public class InformationFragment extends Fragment
      */
     @Subscribe
     public void onEvent(ScreenState event) {
-        Logger.debug("TT=" + event.isFullScreen());
+        Logger.d("TT=" + event.isFullScreen());
 
         updateAdVisibility(getView());
         //広告をリロードします。
@@ -211,7 +211,7 @@ public class InformationFragment extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        Logger.debug("");
+        Logger.d("");
         // Must stay paired with the unregister in onPause. EventBus throws if the same subscriber
         // registers twice.
         EventBus.getDefault().register(this);
@@ -231,7 +231,7 @@ public class InformationFragment extends Fragment
 
     @Override
     public void onPause() {
-        Logger.debug("");
+        Logger.d("");
         EventBus.getDefault().unregister(this);
 
         if (mInformationView!=null) mInformationView.stop();
@@ -242,7 +242,7 @@ public class InformationFragment extends Fragment
 
     @Override
     public void onDestroy() {
-        Logger.debug("");
+        Logger.d("");
         // Frees the ad and the view's resources. Views may already be unbound, hence the null
         // checks.
         if (mAdManager!=null) mAdManager.destroy();
@@ -264,7 +264,7 @@ public class InformationFragment extends Fragment
             EventBus.getDefault().post(tag);
 
         } catch (ClassCastException e) {
-            Logger.error("", e);
+            Logger.e("", e);
         }
     }
 

@@ -14,14 +14,13 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
 
-import agfan.player.app.core.common.util.AppUtils;
-import agfan.player.app.core.common.util.DimensionUtils;
-import agfan.player.app.core.common.util.Logger;
-import agfan.player.app.core.common.util.ViewUtils;
+import app.lib.core.common.base.util.AppUtils;
+import jp.gr.java_conf.gibsonnishi.activity_ktx.ContextExtKtKt;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.ViewUtils;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.ButtonEvent;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.style.IconButton;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -41,7 +40,7 @@ public class HudButtonView extends LinearLayout implements View.OnClickListener,
 
     public HudButtonView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.buttonSize = DimensionUtils.dpToPx(context, 48);
+        this.buttonSize = ContextExtKtKt.dp2PxInt(context, 48);
         initFromAttributes(context, attrs);
     }
 
@@ -49,24 +48,24 @@ public class HudButtonView extends LinearLayout implements View.OnClickListener,
         super(context);
         // This constructor takes the size in dp and converts it. The styled attribute path reads
         // pixels directly.
-        this.buttonSize = DimensionUtils.dpToPx(context, buttonSize);
+        this.buttonSize = ContextExtKtKt.dp2PxInt(context, buttonSize);
         init(context);
     }
 
     private IconButton createButton(int resId) {
         IconButton button = new IconButton(context);
         Drawable buttonDrawable = ContextCompat.getDrawable(context, resId);
-        button.setIconDrawable(context, buttonDrawable);
+        button.setIcon(buttonDrawable);
         button.setOnClickListener(this);
 
         // Square buttons of buttonSize pixels, with 8 dp side margins and 5 dp top and bottom
         // margins.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(buttonSize, buttonSize);
         params.gravity = Gravity.CENTER;
-        params.rightMargin = DimensionUtils.dpToPx(context, 8.0F);
-        params.leftMargin = DimensionUtils.dpToPx(context, 8.0F);
-        params.topMargin = DimensionUtils.dpToPx(context, 5.0F);
-        params.bottomMargin = DimensionUtils.dpToPx(context, 5.0F);
+        params.rightMargin = ContextExtKtKt.dp2PxInt(context, 8.0F);
+        params.leftMargin = ContextExtKtKt.dp2PxInt(context, 8.0F);
+        params.topMargin = ContextExtKtKt.dp2PxInt(context, 5.0F);
+        params.bottomMargin = ContextExtKtKt.dp2PxInt(context, 5.0F);
 
         button.setLayoutParams(params);
 
@@ -77,12 +76,12 @@ public class HudButtonView extends LinearLayout implements View.OnClickListener,
         // Touches on the bar's background are consumed here rather than passing through.
         setOnTouchListener(this);
 
-        Button rollOnButton = createButton(R.mipmap.btn_roll_on);
+        View rollOnButton = createButton(R.mipmap.btn_roll_on);
         // Each tag pairs the event type with its button; onClick posts this object unchanged.
         rollOnButton.setTag(new ButtonEvent(ButtonEvent.ButtonType.EVENT_ROLL_LOCK, rollOnButton));
         addView(rollOnButton);
 
-        Button twitterButton = createButton(R.mipmap.btn_twitter);
+        View twitterButton = createButton(R.mipmap.btn_twitter);
         twitterButton.setTag(new ButtonEvent(ButtonEvent.ButtonType.EVENT_TWITTER, twitterButton));
         addView(twitterButton);
 
@@ -96,15 +95,15 @@ public class HudButtonView extends LinearLayout implements View.OnClickListener,
         buttonContainer.setLayoutParams(params);
         addView(buttonContainer);
 
-        Button overlayButton = createButton(R.mipmap.btn_overlay);
+        View overlayButton = createButton(R.mipmap.btn_overlay);
         overlayButton.setTag(new ButtonEvent(ButtonEvent.ButtonType.EVENT_OVERLAY, overlayButton));
         addView(overlayButton);
 
-        Button todayProgramButton = createButton(R.mipmap.btn_today_program);
+        View todayProgramButton = createButton(R.mipmap.btn_today_program);
         todayProgramButton.setTag(new ButtonEvent(ButtonEvent.ButtonType.EVENT_PROGRAM, todayProgramButton));
         addView(todayProgramButton);
 
-        Button drawerButton = createButton(R.mipmap.drawer_resolution_setting);
+        View drawerButton = createButton(R.mipmap.drawer_resolution_setting);
 
         drawerButton.setTag(new ButtonEvent(ButtonEvent.ButtonType.EVENT_DRAWER, drawerButton));
         addView(drawerButton);
@@ -123,7 +122,7 @@ public class HudButtonView extends LinearLayout implements View.OnClickListener,
 
     private void initFromAttributes(Context context, AttributeSet attrs) {
         this.context = context;
-        TypedArray a = context.obtainStyledAttributes(attrs, agfan.player.app.core.common.Styleable.HudButtonView);
+        TypedArray a = context.obtainStyledAttributes(attrs, player.app.core.common.lib.Styleable.HudButtonView);
         // Reads styleable index 0 as the size. The fallback 48 is in pixels, not dp. No layout
         // params are set here; the inflating layout supplies them.
         this.buttonSize = a.getDimensionPixelSize(0, 48);
@@ -158,7 +157,7 @@ public class HudButtonView extends LinearLayout implements View.OnClickListener,
             ButtonEvent buttonEvent = (ButtonEvent) v.getTag();
             EventBus.getDefault().post(buttonEvent);
         } catch (ClassCastException e) {
-            Logger.error("", e);
+            Logger.e("", e);
         }
     }
 

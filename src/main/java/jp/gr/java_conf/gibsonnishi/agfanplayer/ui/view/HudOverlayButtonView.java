@@ -19,9 +19,9 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import player.app.core.common.lib.util.DimensionUtils;
-import player.app.core.common.lib.util.Logger;
-import player.app.core.common.lib.util.ThemeHelper;
+import jp.gr.java_conf.gibsonnishi.activity_ktx.ContextExtKtKt;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.ThemeHelper;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.OverlayEvent;
@@ -54,7 +54,7 @@ public class HudOverlayButtonView extends LinearLayout implements View.OnClickLi
 
     public HudOverlayButtonView(final Context context, AttributeSet attrs) {
         super(context, attrs);
-        overlayHeight = DimensionUtils.dpToPx(context, overlayHeight);
+        overlayHeight = ContextExtKtKt.dp2PxInt(context, overlayHeight);
         init(context, attrs);
     }
 
@@ -78,7 +78,7 @@ public class HudOverlayButtonView extends LinearLayout implements View.OnClickLi
      */
     public void applyTheme(Context context, Resources.Theme theme) {
         Resources.Theme t = (theme == null) ? context.getTheme() : theme;
-        Logger.debug("name:"+ThemeHelper.getThemeName(context));
+        Logger.d("name:"+ThemeHelper.getThemeName(context));
         TypedValue typedValue = new TypedValue();
         t.resolveAttribute(R.attr.HudBackgroundColor, typedValue, true);
         int resourceId = typedValue.resourceId;
@@ -95,7 +95,7 @@ public class HudOverlayButtonView extends LinearLayout implements View.OnClickLi
      * corners for the bottom bar.
      */
     private void applyBackgroundColor(Context context, int color) {
-        float r = DimensionUtils.dpToPx(context, 10.0F);
+        float r = ContextExtKtKt.dp2PxInt(context, 10.0F);
         float radii[] =     { 0, 0, 0, 0, r, r, r, r };
         float radii2[] =     { r, r, r, r, 0, 0, 0, 0 };
 
@@ -218,7 +218,7 @@ public class HudOverlayButtonView extends LinearLayout implements View.OnClickLi
             OverlayEvent event = (OverlayEvent) v.getTag();
             EventBus.getDefault().post(event);
         } catch (ClassCastException e) {
-            Logger.error("", e);
+            Logger.e("", e);
         }
     }
 

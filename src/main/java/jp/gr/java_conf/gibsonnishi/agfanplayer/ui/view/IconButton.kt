@@ -23,7 +23,7 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.R
  * Circular button whose background is built from layers: a filled circle, a ring and the icon,
  * plus a primary-colored overlay while pressed.
  */
-class IconButton(context: Context, attrs: AttributeSet) : View(context, attrs) {
+class IconButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
     private val strokeWidth: Int = context.dp2PxInt(2f)
     private val marginFront: Int = context.dp2PxInt(8f)
@@ -42,7 +42,7 @@ class IconButton(context: Context, attrs: AttributeSet) : View(context, attrs) {
         return if (-1 != id) ContextCompat.getDrawable(context, id) else null
     }
 
-    private fun init(context: Context, attrs: AttributeSet) {
+    private fun init(context: Context, attrs: AttributeSet?) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.IconButton)
 
         // Indices are positions in R.styleable.IconButton and must follow its declared order.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import player.app.core.common.lib.Styleable;
 import player.app.core.common.lib.task.InformationLoader;
 import player.app.core.common.lib.util.LinkClickMovementMethod;
-import player.app.core.common.lib.util.Logger;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.StatusEvent;
 
@@ -116,9 +116,9 @@ public class InformationView extends ScrollView implements InformationLoader.Cal
     @Override
     public void onMessage(String message, Exception e) {
         if(e == null) {
-            Logger.warn(message);
+            Logger.w(message);
         } else {
-            Logger.error(message, e);
+            Logger.e(message, e);
         }
         if(textView != null) {
             textView.setText(message);

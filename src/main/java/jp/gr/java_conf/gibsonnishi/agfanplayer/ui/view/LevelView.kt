@@ -233,5 +233,10 @@ class LevelView(context: Context, attrs: AttributeSet) : View(context, attrs) {
         }
     }
 
+    /** What the older GestureControlLayout shows; the bar looks the same for both. */
+    enum class LevelType { Brightness, Volume }
+
+    fun setLevel(level: Int, type: LevelType) = setLevel(level)
+
     companion object
 }

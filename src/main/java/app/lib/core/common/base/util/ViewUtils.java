@@ -1,0 +1,56 @@
+package app.lib.core.common.base.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import jp.gr.java_conf.gibsonnishi.activity_ktx.ContextExtKtKt;
+import jp.gr.java_conf.gibsonnishi.android_view_ktx.InsetsExtKt;
+
+/**
+ * View helpers of the older Java views: system-bar insets, and rounded backgrounds in theme
+ * colours.
+ */
+public class ViewUtils {
+    /** The system bars' insets of the context's activity window, or none. */
+    public static Insets getInset(Context context) {
+        if (context instanceof Activity) {
+            WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(((Activity) context).getWindow().getDecorView());
+            if (insets != null) {
+                return insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            }
+        }
+        return Insets.NONE;
+    }
+
+    /** Pads the view's left and right sides by the insets. */
+    public static void applyInset(View view, Insets insets) {
+        InsetsExtKt.insetPadding(view, insets, true, false, true, false);
+    }
+
+    /** A rounded rectangle filled with the theme colour fillAttr and edged with lineAttr. */
+    public static Drawable createBackground(Context context, int fillAttr, int lineAttr) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(ContextExtKtKt.dp2Px(context, 8f));
+        drawable.setColor(themeColor(context, fillAttr));
+        drawable.setStroke(ContextExtKtKt.dp2PxInt(context, 1f), themeColor(context, lineAttr));
+        return drawable;
+    }
+
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
+
+    private static int themeColor(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.data;
+    }
+}
