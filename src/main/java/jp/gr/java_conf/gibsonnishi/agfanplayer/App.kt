@@ -178,6 +178,13 @@ class App : DaggerApplication(), HasWorkerInjector {
 
     fun releaseResources() = playerController.release()
 
+    /** True when the activity of that class name is resumed (the older ActivityChecker). */
+    fun isActivityRunning(className: String) = activeActivityManager.findResumedActivity(className.removePrefix("$packageName."))
+
+    init {
+        current = this
+    }
+
     /**
      * テーマ更新
      */
@@ -249,5 +256,10 @@ class App : DaggerApplication(), HasWorkerInjector {
 
         @JvmStatic
         fun getInstance(context: Context) = app(context)
+
+        /** The application, for the older Java helpers that are given no context. */
+        @JvmStatic
+        lateinit var current: App
+            private set
     }
 }

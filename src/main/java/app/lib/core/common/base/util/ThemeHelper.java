@@ -27,6 +27,10 @@ public class ThemeHelper {
         return THEMES[getThemeIndex(context)];
     }
 
+    public static int getThemeResId(Context context) {
+        return getTheme(context);
+    }
+
     public static String getThemeName(Context context) {
         return context.getString(NAMES[getThemeIndex(context)]);
     }

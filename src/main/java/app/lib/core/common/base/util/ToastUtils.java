@@ -20,6 +20,18 @@ public class ToastUtils {
         toast.show();
     }
 
+    public static void showToast(Context context, int resId) {
+        show(context, resId);
+    }
+
+    public static void showToast(Context context, String text) {
+        show(context, text);
+    }
+
+    public static void cancel() {
+        cancelToast();
+    }
+
     public static void cancelToast() {
         if (toast != null) {
             toast.cancel();

@@ -30,6 +30,11 @@ public class TimerManager {
         }
     }
 
+    /** The app is finishing: its off timer goes too. */
+    public void stop(Context context) {
+        cancel(context);
+    }
+
     /** Turns the app off: every task of the app is finished and removed. */
     public void forceOff(Context context) {
         for (ActivityManager.AppTask task : ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getAppTasks()) {

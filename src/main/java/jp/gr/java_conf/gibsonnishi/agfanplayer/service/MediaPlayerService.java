@@ -30,29 +30,29 @@ import androidx.core.app.ServiceCompat;
 import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.upstream.w;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 
-import lib.player.core.common.base.network.ConnectivityMonitor;
-import lib.player.core.common.base.network.NetworkMonitor;
+import lib.app.core.common.base.network.ConnectivityMonitor;
+import lib.app.core.common.base.network.NetworkMonitor;
 import lib.player.core.common.base.component.ActivityChecker;
 import lib.player.core.common.base.component.DragController;
 import lib.player.core.common.base.component.NotificationBuilder;
 import lib.player.core.common.base.component.ResizeController;
-import lib.player.core.common.base.component.ScreenshotCapture;
-import lib.player.core.common.base.component.TimerManager;
-import lib.player.core.common.base.util.AppUtils;
-import lib.player.core.common.base.util.Logger;
-import lib.player.core.common.base.util.ThemeHelper;
-import lib.player.core.common.base.util.ToastUtils;
+import lib.app.core.common.base.ui.ScreenshotCapture;
+import app.shared.common.base.lib.core.TimerManager;
+import app.lib.core.common.base.util.AppUtils;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.ThemeHelper;
+import app.lib.core.common.base.util.ToastUtils;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.application.App;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.App;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.application.CrashReporter;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.broadcastreceiver.ServiceStateReceiver;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.OverlayEvent;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.StatusEvent;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.media.ExoPlayerView;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.ExoPlayerView;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.media.PlayerController;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.activity.KeepTaskActivity;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.activity.VideoActivity;
@@ -145,18 +145,18 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
     private void showOverlay() {
         // The full-screen activity takes priority over the overlay, so the service stops instead.
         if (ActivityChecker.isActivityRunning(VideoActivity.class.getName())) {
-            Logger.info("is activity active!");
+            Logger.d("is activity active!");
             safeStopSelf("createOverlay is activity active!");
             return;
         }
         if (overlayActive) {
-            Logger.info("already overlay!");
+            Logger.d("already overlay!");
             return;
         }
         ToastUtils.cancel();
 
         if (!AppUtils.canDrawOverlays(this)) {
-            Logger.warn("Overlay permission denied!");
+            Logger.w("Overlay permission denied!");
             CrashReporter.log(Log.DEBUG, "Overlay", "Overlay permission denied");
             CrashReporter.recordException(new SecurityException("Overlay permission denied"));
             // Without the permission, addView would fail, so playback is reset and app resources
@@ -184,15 +184,15 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
                 bgCol = ContextCompat.getColor(getApplicationContext(), col.resourceId);
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.error("", e);
+                Logger.e("", e);
             }
         }
-        Logger.debug("color:" + bgCol);
+        Logger.d("color:" + bgCol);
         // Set before addView, so a second showOverlay call arriving meanwhile returns early.
         overlayActive = true;
         windowManager = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         getApplicationContext().getTheme().applyStyle(ThemeHelper.getThemeResId(this), true);
-        overlayView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.overlay_video, null, false);
+        overlayView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.overlay_video_legacy, null, false);
         playerView = overlayView.findViewById(R.id.videoView_overlay);
 
         hudView = overlayView.findViewById(R.id.overlay_hud_view);
@@ -215,8 +215,6 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
 
         overlayView.setVisibility(View.VISIBLE);
         overlayView.setOnTouchListener(this);
-        playerView.resetHudButton();
-        playerView.hideHudButton();
         playerView.setVisibility(View.VISIBLE);
         playerView.requestFocus();
         playerView.requestLayout();
@@ -233,7 +231,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
         } catch (Exception e) {
             e.printStackTrace();
         }
-        playerView.setPlayerUseCase(player);
+        playerView.setPlayerUseCase(player.getPlayerUseCase());
 
         overlayView.setBackgroundResource(R.color.black);
         startFetch();
@@ -246,7 +244,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
      */
     private void startFetch() {
         if (ActivityChecker.isActivityRunning(VideoActivity.class.getName())) {
-            Logger.info("is activity active!");
+            Logger.d("is activity active!");
             safeStopSelf("fetchNotify is activity active!");
             return;
         }
@@ -263,7 +261,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
     // notify
 
     public static void sendNotify(final Context context) {
-        Logger.debug("");
+        Logger.d("");
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
             try {
@@ -276,14 +274,14 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
             } catch (SecurityException e) {
                 CrashReporter.log(Log.ERROR, "ACTION_SERVICE_NOTIFY", "Cannot start service.");
                 CrashReporter.recordException(e);
-                Logger.error("Cannot start notification service.", e);
+                Logger.e("Cannot start notification service.", e);
                 ToastUtils.showToast(context, context.getString(R.string.background_start_error));
             }
         });
     }
 
     public static void sendNotifyCancel(final Context context) {
-        Logger.debug("");
+        Logger.d("");
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
             try {
@@ -294,7 +292,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
             } catch (SecurityException e) {
                 CrashReporter.log(Log.ERROR, "ACTION_SERVICE_NOTIFY_CANCEL", "Cannot start service.");
                 CrashReporter.recordException(e);
-                Logger.error("Cannot start notification service.", e);
+                Logger.e("Cannot start notification service.", e);
                 ToastUtils.showToast(context, context.getString(R.string.background_start_error));
             }
         });
@@ -303,7 +301,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
     // overlay
 
     public static void sendOverlay(final Context context) {
-        Logger.debug("");
+        Logger.d("");
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
             try {
@@ -314,14 +312,14 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
             } catch (SecurityException e) {
                 CrashReporter.log(Log.ERROR, "ACTION_SERVICE_OVERLAY", "Cannot start service.");
                 CrashReporter.recordException(e);
-                Logger.error("Cannot start notification service.", e);
+                Logger.e("Cannot start notification service.", e);
                 ToastUtils.showToast(context, context.getString(R.string.background_start_error));
             }
         });
     }
 
     public static void sendRemoveOverlay(final Context context) {
-        Logger.debug("");
+        Logger.d("");
 
         final Handler handler = new Handler(Looper.getMainLooper());
         handler.post(() -> {
@@ -333,7 +331,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
             } catch (SecurityException e) {
                 CrashReporter.log(Log.ERROR, "ACTION_SERVICE_REMOVE_OVERLAY", "Cannot start service.");
                 CrashReporter.recordException(e);
-                Logger.error("Cannot start notification service.", e);
+                Logger.e("Cannot start notification service.", e);
                 ToastUtils.showToast(context, context.getString(R.string.background_start_error));
             }
         });
@@ -344,9 +342,9 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
      * instance only to stop it.
      */
     public static void sendStop(final Context context) {
-        Logger.debug("");
+        Logger.d("");
         if (!isServiceRunning(context)) {
-            Logger.debug("not start service");
+            Logger.d("not start service");
             return;
         }
         final Handler handler = new Handler(Looper.getMainLooper());
@@ -359,7 +357,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
             } catch (SecurityException e) {
                 CrashReporter.log(Log.ERROR, "ACTION_SERVICE_STOP", "Cannot start service.");
                 CrashReporter.recordException(e);
-                Logger.error("Cannot start notification service.", e);
+                Logger.e("Cannot start notification service.", e);
                 ToastUtils.showToast(context, context.getString(R.string.background_start_error));
             }
         });
@@ -392,16 +390,16 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
      * player keeps running.
      */
     private void releaseAll() {
-        Logger.debug("");
+        Logger.d("");
         releaseMonitor();
         if (playerView != null) {
             if (isOverlayShown()) {
                 if (finishAppOnStop) {
-                    playerView.stopPlayback();
+                    playerView.stop();
                 } else {
                     playerView.clearFocus();
                 }
-                playerView.detachPlayerUseCase();
+                playerView.removePlayerUseCase();
             }
         }
         // Cleared even when no overlay was shown, so the static flag never outlives the service.
@@ -414,7 +412,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
         }
 
         if (finishAppOnStop) {
-            Logger.info("finish player");
+            Logger.d("finish player");
             final TimerManager timerManager = TimerManager.getInstance();
             timerManager.stop(getApplicationContext());
             if (player != null) {
@@ -442,7 +440,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
                 wifiLock.release();
             }
         } catch (Exception e) {
-            Logger.error("", e);
+            Logger.e("", e);
         }
     }
 
@@ -451,14 +449,14 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
      * notification mode continues and still needs connectivity updates.
      */
     private void removeOverlay(final boolean removeMonitor) {
-        Logger.debug("");
+        Logger.d("");
         if (!overlayActive) {
-            Logger.info("removed overlay!");
+            Logger.d("removed overlay!");
             return;
         }
         if (playerView != null) {
             playerView.clearFocus();
-            playerView.detachPlayerUseCase();
+            playerView.removePlayerUseCase();
         }
         overlayActive = false;
         if (overlayView != null && windowManager != null) {
@@ -480,12 +478,12 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
      * before it stops. Any failure there is logged and the stop still happens.
      */
     private void safeStopSelf(final String caller) {
-        Logger.debug("call safe stop service");
+        Logger.d("call safe stop service");
 
         try {
             CrashReporter.log(Log.DEBUG, "safeStopSelf", " caller -> " + caller);
         } catch (Exception e) {
-            Logger.error("", e);
+            Logger.e("", e);
         }
 
         try {
@@ -498,9 +496,9 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
             try {
                 CrashReporter.log(Log.WARN, "safeStopSelf dummy notify error", e.getMessage());
             } catch (Exception ex) {
-                Logger.error("", ex);
+                Logger.e("", ex);
             }
-            Logger.error("", e);
+            Logger.e("", e);
         }
         stopForegroundService();
     }
@@ -533,7 +531,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
         }
         notificationManager.notify(NOTIFY_STATUS_ID, notification);
         startForeground(NOTIFY_STATUS_ID, notification);
-        Logger.info("set foreground service:" + caller);
+        Logger.d("set foreground service:" + caller);
     }
 
     /**
@@ -545,11 +543,11 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
         stopSelf();
         notificationManager.cancel(NOTIFY_STATUS_ID);
         ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE);
-        Logger.info("cancel foreground service");
+        Logger.d("cancel foreground service");
     }
 
     private void stopSelfAndFinishApp() {
-        Logger.info("stopSelfAndFinishApp");
+        Logger.d("stopSelfAndFinishApp");
         finishAppOnStop = true;
         safeStopSelf("stopSelfAndFinishApp");
     }
@@ -574,7 +572,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
 
                     @Override
                     public void onFailure(Throwable e) {
-                        Logger.error(" takeThumbnail failed:" + e.getMessage(), e);
+                        Logger.e(" takeThumbnail failed:" + e.getMessage(), e);
                     }
                 });
             }
@@ -625,7 +623,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
                 wifiLock.acquire();
             }
         } catch (Exception e) {
-            Logger.error("", e);
+            Logger.e("", e);
         }
     }
 
@@ -659,9 +657,9 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
     public void onError(String message, Exception error) {
         // A null error means a plain warning, with no stack trace.
         if (error == null) {
-            Logger.warn(message);
+            Logger.w(message);
         } else {
-            Logger.error(message, error);
+            Logger.e(message, error);
         }
         if (inBackground) {
             final Notification notification = NotificationBuilder.getInstance().createErrorNotification(this, getApplicationContext().getString(R.string.network_error_now_info_text));
@@ -672,7 +670,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
     @Override
     public void onConfigurationChanged(Configuration conf) {
         super.onConfigurationChanged(conf);
-        Logger.verbose("Orientation change");
+        Logger.d("Orientation change");
         if (dragController != null) {
             dragController.onConfigurationChanged(conf);
         }
@@ -680,7 +678,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
 
     @Override
     public void onConnect() {
-        Logger.debug("onConnect");
+        Logger.d("onConnect");
         if (inBackground) {
             updateNetworkNotification();
         }
@@ -689,7 +687,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
     @Override
     public void onCreate() {
         super.onCreate();
-        Logger.debug("" + this);
+        Logger.d("" + this);
         acquireLocks();
         // Registering this receiver is what makes isServiceRunning() report true for this
         // instance.
@@ -700,7 +698,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
         // Called right away in onCreate to meet the startForeground requirement of
         // startForegroundService.
         startStandby("onCreate");
-        Logger.debug("create -> standby notification");
+        Logger.d("create -> standby notification");
         EventBus.getDefault().register(this);
         // The player is owned by App. The service only attaches to it and releases it on a full
         // finish.
@@ -723,19 +721,19 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
         if (networkState != null) {
             networkState.addListener(this);
         }
-        Logger.debug("register");
+        Logger.d("register");
     }
 
     @Override
     public void onDestroy() {
-        Logger.debug("");
+        Logger.d("");
         // Cleared first, so callbacks that arrive during teardown do not post notifications.
         inBackground = false;
         try {
             // Unregistered first, so isServiceRunning() turns false as soon as teardown starts.
             localBroadcastManager.unregisterReceiver(isRunningReceiver);
         } catch (Exception e) {
-            Logger.error("", e);
+            Logger.e("", e);
         }
         ((App) getApplicationContext()).setServiceRunning(false);
         EventBus.getDefault().unregister(this);
@@ -745,12 +743,12 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
 
         if (stateChangeReceiver != null) {
             try {
-                Logger.debug("unregister");
+                Logger.d("unregister");
                 // Unregistering a receiver that is not registered throws; this is logged and
                 // teardown continues.
                 unregisterReceiver(stateChangeReceiver);
             } catch (Exception e) {
-                Logger.error("service broadcast receiver unregister", e);
+                Logger.e("service broadcast receiver unregister", e);
             }
             stateChangeReceiver = null;
         }
@@ -791,14 +789,14 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Logger.debug("start: intent=" + intent);
+        Logger.d("start: intent=" + intent);
 
         if (!inBackground || standbyNotification == null) {
-            Logger.info("call Service.startForeground()");
+            Logger.d("call Service.startForeground()");
         }
         if (intent != null && intent.getAction() != null) {
             final String action = intent.getAction();
-            Logger.debug("action:" + action);
+            Logger.d("action:" + action);
             try {
                 switch (action) {
                     case "ACTION_SERVICE_BACKGROUND":
@@ -806,7 +804,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
                         // The full-screen activity takes priority, so in that case the service
                         // stops instead of going to background.
                         if (ActivityChecker.isActivityRunning(VideoActivity.class.getName())) {
-                            Logger.info("is activity active!");
+                            Logger.d("is activity active!");
                             safeStopSelf("ACTION_SERVICE_BACKGROUND is activity active!");
                         } else {
                             // Passes false so the connectivity monitor survives for the
@@ -859,13 +857,13 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
                 }
             } catch (Exception e) {
                 inBackground = false;
-                Logger.error("Service Command Crash: force stop", e);
+                Logger.e("Service Command Crash: force stop", e);
                 stopSelfAndFinishApp();
 
             }
         } else {
             inBackground = false;
-            Logger.warn("intent and action null!");
+            Logger.w("intent and action null!");
             String message = ("intent:" + intent);
             final StringBuilder sb = new StringBuilder(message);
             if (intent != null && intent.getAction() == null) {
@@ -887,7 +885,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
     @Override
     public void onTaskRemoved(final Intent rootIntent) {
         super.onTaskRemoved(rootIntent);
-        Logger.debug("Main Task Removed");
+        Logger.d("Main Task Removed");
         // Runs only on API level 19 exactly.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             Intent restartServiceIntent = new Intent(this, KeepTaskActivity.class);
@@ -929,7 +927,6 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
             overlayLayoutParams.height = height;
             windowManager.updateViewLayout(overlayView, overlayLayoutParams);
             if (playerView != null) {
-                playerView.setVideoSize(width, height);
                 playerView.requestLayout();
                 playerView.invalidate();
             }
@@ -945,7 +942,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
 
     @Override
     public void onDisconnect(boolean mobile) {
-        Logger.debug("onDisconnect:" + mobile);
+        Logger.d("onDisconnect:" + mobile);
         if (inBackground) {
             final Notification notification = NotificationBuilder.getInstance().createErrorNotification(this, getApplicationContext().getString(R.string.network_error_now_info_text));
             updateNotification(notification);
@@ -965,7 +962,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
 
     @Override
     public void onReconnect() {
-        Logger.debug("onReconnect");
+        Logger.d("onReconnect");
         // The player is resumed only in background mode, after the notification is updated.
         if (inBackground) {
             updateNetworkNotification();
@@ -984,13 +981,12 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
 
     @Override
     public void onOrientationChanged(WindowManager.LayoutParams overlayLayoutParams, int width, int height) {
-        Logger.debug("new p-" + width + "x" + height);
+        Logger.d("new p-" + width + "x" + height);
         if (windowManager != null && overlayView != null) {
             // Keeps the params passed in, so later drag and resize work from the new orientation.
             this.overlayLayoutParams = overlayLayoutParams;
             windowManager.updateViewLayout(overlayView, overlayLayoutParams);
             if (playerView != null) {
-                playerView.setVideoSize(width, height);
                 playerView.requestLayout();
                 playerView.invalidate();
             }
@@ -1014,7 +1010,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
     }
 
     @Override
-    public void onPlayerRetryError(w.a error) {
+    public void onPlayerRetryError(LoadErrorHandlingPolicy.LoadErrorInfo error) {
         // Retry errors are shown only in notification mode, not while the overlay is up.
         if (!isOverlayShown()) {
             if (inBackground) {
@@ -1044,7 +1040,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
                 stopSelfAndFinishApp();
             }
         } else if (event.getType().equals(OverlayEvent.OverlayEventType.EVENT_RESIZE)) {
-            Logger.debug("EVENT_RESIZE");
+            Logger.d("EVENT_RESIZE");
             if (resizeController != null && overlayLayoutParams != null) {
                 resizeController.setWidth(overlayLayoutParams.width);
             }
