@@ -164,7 +164,7 @@ class App : DaggerApplication(), HasWorkerInjector {
 
     fun getInformationUseCase(): InformationUseCase = informationUseCaseLazy.get()
 
-    /** Set by the older MediaPlayerService while it runs. */
+    /** Whether the older MediaPlayerService runs; it clears this when it stops. */
     var isServiceRunning = false
 
     /** The older main screen's screen mode, when it has posted one. */
