@@ -1,10 +1,13 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer
 
 import android.content.Context
+import android.content.res.Resources
 import android.os.Build
 
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
+
+import app.lib.core.common.base.util.ThemeHelper
 
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -25,8 +28,11 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.SettingsRepositor
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.ThemeRepository
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.TimerRepository
 import jp.gr.java_conf.gibsonnishi.agfanplayer.di.DaggerAppComponent
+import jp.gr.java_conf.gibsonnishi.agfanplayer.media.PlayerController
 import jp.gr.java_conf.gibsonnishi.agfanplayer.service.PlayerService
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.AutoOffTimerScheduler
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.InformationUseCase
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.PlayerUseCase
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.PlayerNotificationUseCase
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.ProgramNotificationExecutor
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.ProgramNotificationScheduler
@@ -39,6 +45,9 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.util.exception.AbsorbUncaughtExce
 import jp.gr.java_conf.gibsonnishi.agfanplayer.worker.HasWorkerInjector
 import jp.gr.java_conf.gibsonnishi.logger.Logger
 import jp.gr.java_conf.gibsonnishi.logger.output.Output
+
+import lib.app.core.common.base.network.NetworkMonitor
+import lib.player.app.core.common.util.ScreenState
 
 import okhttp3.OkHttpClient
 
@@ -68,7 +77,7 @@ class App : DaggerApplication(), HasWorkerInjector {
     @Inject
     lateinit var okHttpClient: OkHttpClient
 
-    /** The app's timers and network state for the older Java classes (TimerManager, ActivityTracker), made on first use. */
+    /** The app graph's timers, network state, player and now-on-air fetcher for the older Java classes, made on first use. */
     @Inject
     internal lateinit var autoOffTimerScheduler: Provider<AutoOffTimerScheduler>
 
@@ -77,6 +86,12 @@ class App : DaggerApplication(), HasWorkerInjector {
 
     @Inject
     internal lateinit var networkConnectionCompat: Provider<NetworkConnectionCompat>
+
+    @Inject
+    internal lateinit var playerUseCaseLazy: dagger.Lazy<PlayerUseCase>
+
+    @Inject
+    internal lateinit var informationUseCaseLazy: dagger.Lazy<InformationUseCase>
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
         val component = DaggerAppComponent.builder().application(this).build()
@@ -154,6 +169,33 @@ class App : DaggerApplication(), HasWorkerInjector {
 
     fun getNetworkState(): NetworkConnectionCompat = networkConnectionCompat.get()
 
+    val playerController by lazy { PlayerController(playerUseCaseLazy.get()) }
+
+    val networkMonitor by lazy { NetworkMonitor(networkConnectionCompat.get()) }
+
+    fun getInformationUseCase(): InformationUseCase = informationUseCaseLazy.get()
+
+    /** Whether the older MediaPlayerService runs; it clears this when it stops. */
+    var isServiceRunning = false
+
+    /** The older main screen's screen mode, when it has posted one. */
+    var screenState: ScreenState? = null
+
+    /** The older overlay's theme: the colour theme of the older Java screens (ThemeHelper). */
+    fun getOverlayTheme(): Resources.Theme = resources.newTheme().apply { applyStyle(ThemeHelper.getTheme(this@App), true) }
+
+    /** Stops the player (the older overlay without its permission). */
+    fun resetPlayback() = playerController.stop()
+
+    fun releaseResources() = playerController.release()
+
+    /** True when the activity of that class name is resumed (the older ActivityChecker). */
+    fun isActivityRunning(className: String) = activeActivityManager.findResumedActivity(className.removePrefix("$packageName."))
+
+    init {
+        current = this
+    }
+
     /**
      * テーマ更新
      */
@@ -222,5 +264,13 @@ class App : DaggerApplication(), HasWorkerInjector {
         /** The older Java classes' name for [app]. */
         @JvmStatic
         fun get(context: Context) = app(context)
+
+        @JvmStatic
+        fun getInstance(context: Context) = app(context)
+
+        /** The application, for the older Java helpers that are given no context. */
+        @JvmStatic
+        lateinit var current: App
+            private set
     }
 }

@@ -10,6 +10,8 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.SettingsRepositor
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.ThemeRepository;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.TimerRepository;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.AutoOffTimerScheduler;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.InformationUseCase;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.PlayerUseCase;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.ProgramNotificationScheduler;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.ActiveActivityManager;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.NetworkConnectionCompat;
@@ -70,5 +72,14 @@ public final class App_MembersInjector {
   public static void injectNetworkConnectionCompat(App instance,
       Provider<NetworkConnectionCompat> networkConnectionCompat) {
     instance.networkConnectionCompat = networkConnectionCompat;
+  }
+
+  public static void injectPlayerUseCaseLazy(App instance, dagger.Lazy<PlayerUseCase> playerUseCaseLazy) {
+    instance.playerUseCaseLazy = playerUseCaseLazy;
+  }
+
+  public static void injectInformationUseCaseLazy(App instance,
+      dagger.Lazy<InformationUseCase> informationUseCaseLazy) {
+    instance.informationUseCaseLazy = informationUseCaseLazy;
   }
 }

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.SystemClock;
+import android.provider.Settings;
+
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 /**
  * Small checks of the older Java views. Their imports of AppUtils under other package names point
@@ -26,5 +29,19 @@ public class AppUtils {
         if (now - lastClickTime < 100) return false;
         lastClickTime = now;
         return true;
+    }
+
+    /** The same check under the name that InformationFragment calls. */
+    public static boolean canClick() {
+        return isClickAllowed();
+    }
+
+    public static void reportError(String message, Throwable e) {
+        Logger.e(message, e);
+    }
+
+    /** True when the app may draw over other apps. */
+    public static boolean canDrawOverlays(Context context) {
+        return Settings.canDrawOverlays(context);
     }
 }

@@ -681,6 +681,8 @@ public final class DaggerAppComponent {
       App_MembersInjector.injectAutoOffTimerScheduler(instance, autoOffTimerSchedulerProvider);
       App_MembersInjector.injectProgramNotificationScheduler(instance, programNotificationSchedulerProvider);
       App_MembersInjector.injectNetworkConnectionCompat(instance, networkConnectionCompatProvider);
+      App_MembersInjector.injectPlayerUseCaseLazy(instance, DoubleCheck.lazy(playerUseCaseProvider));
+      App_MembersInjector.injectInformationUseCaseLazy(instance, DoubleCheck.lazy(informationUseCaseProvider));
       return instance;
     }
 
