@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.io.Serializable;
 
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.ConfirmDialogFragment;
 import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 /**
@@ -33,6 +34,7 @@ public class ErrorLogger {
         private final FragmentManager fragmentManager;
         private boolean cancelable = true;
         private boolean showTitle = true;
+        private String tag;
 
         public FragmentDialogBuilder(Activity activity, FragmentManager fragmentManager) {
             this.fragmentManager = fragmentManager;
@@ -40,6 +42,11 @@ public class ErrorLogger {
 
         public void setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
+        }
+
+        /** Fragment tag of the dialog shown by show(). */
+        public void setTag(String tag) {
+            this.tag = tag;
         }
 
         public void setShowTitle(boolean showTitle) {
@@ -69,6 +76,13 @@ public class ErrorLogger {
                 dialog.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
             }
             dialog.show(fragmentManager, dialogClass.getSimpleName());
+        }
+
+        /** Shows a ConfirmDialogFragment; a positive click posts the event back. */
+        public void show(ConfirmDialogFragment.ConfirmDialogEvent event, ConfirmDialogFragment.Config config) {
+            ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(event, config);
+            dialog.setCancelable(cancelable);
+            dialog.show(fragmentManager, tag);
         }
     }
 }

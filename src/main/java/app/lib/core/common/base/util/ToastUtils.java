@@ -20,6 +20,11 @@ public class ToastUtils {
         toast.show();
     }
 
+    public static void showToastLong(Context context, int resId) {
+        toast = Toast.makeText(context, resId, Toast.LENGTH_LONG);
+        toast.show();
+    }
+
     public static void cancelToast() {
         if (toast != null) {
             toast.cancel();

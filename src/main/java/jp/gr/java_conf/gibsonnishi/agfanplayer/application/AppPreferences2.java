@@ -57,4 +57,24 @@ public class AppPreferences2 {
     public void setHashTagPosition(int position) {
         prefs.edit().putInt("hash_tag_position", position).apply();
     }
+
+    /** 1 when retweets are left out of the Twitter timeline, else 0. */
+    public int getOptOutRetweet() {
+        return prefs.getInt("opt_out_retweet", 0);
+    }
+
+    public void setOptOutRetweet(int optOutRetweet) {
+        prefs.edit().putInt("opt_out_retweet", optOutRetweet).apply();
+    }
+
+    /** The tweet texts kept to start a tweet with, one per line; empty until saved. */
+    public String[] getPresetTexts() {
+        String texts = prefs.getString("preset_texts", "");
+        return texts.isEmpty() ? new String[0] : texts.split("\n");
+    }
+
+    /** Index of the chosen preset text. */
+    public int getSelectedIndex() {
+        return prefs.getInt("selected_index", 0);
+    }
 }

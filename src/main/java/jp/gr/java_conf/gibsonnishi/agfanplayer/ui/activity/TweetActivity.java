@@ -21,25 +21,26 @@ import butterknife.ButterKnife;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.application.App;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.App;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.application.AppPreferences2;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.EmptyDisposable;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.TweetResponse;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.ConfirmDialogFragment;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.LoadingView;
 
-import lib.player.app.core.common.manager.ErrorLogger;
-import lib.player.app.core.common.source.CalendarSource;
+import app.lib.core.common.base.report.ErrorLogger;
+import lib.app.core.common.base.network.CalendarSource;
 import lib.player.app.core.common.util.ErrorMessages;
-import lib.player.app.core.common.util.Logger;
-import lib.player.app.core.common.util.ThemeHelper;
-import lib.player.app.core.common.util.ToastUtils;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.ThemeHelper;
+import app.lib.core.common.base.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -126,13 +127,13 @@ public class TweetActivity extends AppCompatActivity implements View.OnClickList
         int https = 0;
         //リピートして見つからなくなるまで繰り返す
         while (matcher.find()) {
-            Logger.log(matcher.group());
+            Logger.d(matcher.group());
             // The https test must come first, because every https match also contains "http".
             if (matcher.group().contains("https")) {
-                Logger.log("https" + "://");
+                Logger.d("https" + "://");
                 https++;
             } else if (matcher.group().contains("http")) {
-                Logger.log("http" + "://");
+                Logger.d("http" + "://");
                 http++;
             }
         }
@@ -195,9 +196,9 @@ public class TweetActivity extends AppCompatActivity implements View.OnClickList
 
         //前画面で選択されているテキストを読み出す
         int select = preference.getSelectedIndex();
-        Logger.log("select:" + select);
+        Logger.d("select:" + select);
         String[] list = preference.getPresetTexts();
-        Logger.log("list:" + list.length);
+        Logger.d("list:" + list.length);
         if (list.length > select) {
 
             String str = list[select];
@@ -239,9 +240,9 @@ public class TweetActivity extends AppCompatActivity implements View.OnClickList
 
         Observable<TweetResponse> flow = CalendarSource.postTweet(this,
                 tweetEdit.getText().toString())
-                .n(Schedulers.a()).f(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
-        g.a.r.a<TweetResponse> observer = new g.a.r.a<TweetResponse>() {
+        DisposableObserver<TweetResponse> observer = new DisposableObserver<TweetResponse>() {
             @Override
             public void onNext(@NonNull TweetResponse response) {
 
@@ -250,16 +251,16 @@ public class TweetActivity extends AppCompatActivity implements View.OnClickList
                 // onComplete does that.
                 if (response.getStatus() != null) {
                     //成功
-                    ToastUtils.showToast(getApplicationContext(), R.string.tweet_success_text);
+                    ToastUtils.show(getApplicationContext(), R.string.tweet_success_text);
                     tweetEdit.getText().clear();
                 } else if (response.getErrorCode() != null) {
                     //失敗
-                    ToastUtils.showToastMessage(getApplicationContext(), ErrorMessages.getMessage(getApplicationContext(),
+                    ToastUtils.show(getApplicationContext(), ErrorMessages.getMessage(getApplicationContext(),
                             response.getErrorCode()));
 
                 } else if (response.getErrorMessage() != null) {
                     //処理途中で失敗
-                    ToastUtils.showToastMessage(getApplicationContext(), response.getErrorMessage());
+                    ToastUtils.show(getApplicationContext(), response.getErrorMessage());
                 }
             }
 
@@ -268,7 +269,7 @@ public class TweetActivity extends AppCompatActivity implements View.OnClickList
             @Override
             public void onError(@NonNull Throwable e) {
                 //失敗
-                ToastUtils.showToast(getApplicationContext(), R.string.te_code_000);
+                ToastUtils.show(getApplicationContext(), R.string.te_code_000);
                 tweetEdit.getText().clear();
                 sending = false;
                 loadingView.setVisibility(View.GONE);
@@ -283,7 +284,7 @@ public class TweetActivity extends AppCompatActivity implements View.OnClickList
                 finish();
             }
         };
-        flow.o(observer);
+        flow.subscribe(observer);
         // Kept so that the next send and onDestroy can dispose it.
         request = observer;
 
@@ -354,7 +355,7 @@ public class TweetActivity extends AppCompatActivity implements View.OnClickList
         ConfirmDialogFragment.Config config = builder.build();
 
         ErrorLogger.FragmentDialogBuilder dialogBuilder =
-                new ErrorLogger.FragmentDialogBuilder(this, n());
+                new ErrorLogger.FragmentDialogBuilder(this, getSupportFragmentManager());
         dialogBuilder.setTag(TweetActivity.class.getSimpleName());
         dialogBuilder.setCancelable(true);
         // The event is tagged with this class name; a positive click comes back through onEvent.
@@ -386,7 +387,7 @@ public class TweetActivity extends AppCompatActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
 
         // The theme is set before setContentView so the layout inflates with it.
-        setTheme(ThemeHelper.resolveTheme(this));
+        setTheme(ThemeHelper.getTheme(this));
         setContentView(R.layout.activity_write);
         // Binding must come before setClickListeners and initTextInput, which use the bound
         // fields.
@@ -400,7 +401,7 @@ public class TweetActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
-        ToastUtils.cancelToasts();
+        ToastUtils.cancelToast();
         // Disposes a pending post so its callbacks do not touch views after destroy.
         request.dispose();
         super.onDestroy();

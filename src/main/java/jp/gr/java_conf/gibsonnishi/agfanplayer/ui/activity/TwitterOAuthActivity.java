@@ -11,17 +11,19 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 
-import lib.player.app.core.common.manager.TwitterSessionManager;
-import lib.player.app.core.common.source.CalendarSource;
-import lib.player.app.core.common.util.Logger;
-import lib.player.app.core.common.util.ToastUtils;
+import lib.app.core.common.base.ui.TwitterSessionManager;
+import lib.app.core.common.base.network.CalendarSource;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.ToastUtils;
 
 import twitter4j.Twitter;
 import twitter4j.auth.AccessToken;
@@ -51,30 +53,30 @@ public class TwitterOAuthActivity extends Activity {
 
         if (twitter == null || requestToken == null) {
 
-            ToastUtils.showToast(getApplicationContext(), R.string.link_twitter_fail);
+            ToastUtils.show(getApplicationContext(), R.string.link_twitter_fail);
             finishWithError();
             return;
         }
 
-        g.a.r.b<AccessToken> observer = new g.a.r.b<AccessToken>() {
+        DisposableSingleObserver<AccessToken> observer = new DisposableSingleObserver<AccessToken>() {
             @Override
             public void onSuccess(AccessToken accessToken) {
 
-                ToastUtils.showToast(getApplicationContext(), R.string.link_twitter_success);
+                ToastUtils.show(getApplicationContext(), R.string.link_twitter_success);
                 saveAccessToken(accessToken);
             }
 
             @Override
             public void onError(Throwable e) {
 
-                ToastUtils.showToast(getApplicationContext(), R.string.link_twitter_fail);
+                ToastUtils.show(getApplicationContext(), R.string.link_twitter_fail);
                 finishWithError();
             }
         };
         CalendarSource.getAccessToken(twitter, requestToken, oauthVerifier)
-                .g(Schedulers.a()).d(AndroidSchedulers.mainThread()).h(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
         // Added to disposables so onDestroy cancels a pending callback.
-        disposables.c(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -82,7 +84,7 @@ public class TwitterOAuthActivity extends Activity {
      */
     private void finishWithError() {
 
-        Logger.log("");
+        Logger.d("");
 
         launchMainActivity();
         finish();
@@ -94,7 +96,7 @@ public class TwitterOAuthActivity extends Activity {
         if (launched) {
             return;
         }
-        Logger.log("");
+        Logger.d("");
         try {
             Intent intent = new Intent(this, VideoActivity.class);
             // CLEAR_TOP brings an existing VideoActivity forward and removes activities above it.
@@ -102,7 +104,7 @@ public class TwitterOAuthActivity extends Activity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                     Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("return_oauth_to_main", true);
-            e.h.e.a.g(this, intent, null);
+            ContextCompat.startActivity(this, intent, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -113,7 +115,7 @@ public class TwitterOAuthActivity extends Activity {
 
     private void requestAuthorization() {
 
-        g.a.r.b<RequestToken> observer = new g.a.r.b<RequestToken>() {
+        DisposableSingleObserver<RequestToken> observer = new DisposableSingleObserver<RequestToken>() {
             @Override
             public void onSuccess(RequestToken value) {
 
@@ -128,31 +130,31 @@ public class TwitterOAuthActivity extends Activity {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     //ブラウザが無い場合
-                    Logger.logException("", e);
+                    Logger.e("", e);
                     ToastUtils.showToastLong(getApplicationContext(), R.string.link_twitter_not_found_browser);
                     finishWithError();
                 } catch (Exception e) {
-                    Logger.logException("", e);
-                    ToastUtils.showToast(getApplicationContext(), R.string.link_twitter_fail);
+                    Logger.e("", e);
+                    ToastUtils.show(getApplicationContext(), R.string.link_twitter_fail);
                     finishWithError();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.showToast(getApplicationContext(), R.string.link_twitter_fail);
+                ToastUtils.show(getApplicationContext(), R.string.link_twitter_fail);
                 finishWithError();
             }
         };
         CalendarSource.getRequestToken(twitter, callbackUrl)
-                .g(Schedulers.a()).d(AndroidSchedulers.mainThread()).h(observer);
-        disposables.c(observer);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        disposables.add(observer);
     }
 
 
     private void saveAccessToken(@NonNull AccessToken accessToken) {
 
-        Logger.log("");
+        Logger.d("");
         TwitterSessionManager.getInstance().storeAccessToken(getApplicationContext(), accessToken);
 
         launchMainActivity();
@@ -180,7 +182,7 @@ public class TwitterOAuthActivity extends Activity {
         }
 
 
-        Logger.log("");
+        Logger.d("");
         if (getIntent() != null) {
             if (getIntent().getExtras() != null) {
                 if (getIntent().getExtras().getBoolean("CallOAuth")) {
@@ -204,18 +206,18 @@ public class TwitterOAuthActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.log("");
+        Logger.d("");
         disposables.dispose();
-        ToastUtils.cancelToasts();
+        ToastUtils.cancelToast();
         launched = false;
     }
 
     @Override
     public void onNewIntent(Intent intent) {
-        Logger.log("");
+        Logger.d("");
 
         if (intent != null && intent.getBooleanExtra("CallOAuth", false)) {
-            Logger.log("CallOAuth");
+            Logger.d("CallOAuth");
         }
 
         if (intent != null && (intent.getData() != null) &&
@@ -229,7 +231,7 @@ public class TwitterOAuthActivity extends Activity {
                     "oauth_verifier");
             fetchAccessToken(verifier);
         } else {
-            Logger.log("No intent");
+            Logger.d("No intent");
         }
     }
 
@@ -242,15 +244,15 @@ public class TwitterOAuthActivity extends Activity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        Logger.log("");
+        Logger.d("");
         handler.removeCallbacksAndMessages(null);
         // Coming back without the callback URI counts as failure after 5000 ms. onNewIntent and
         // onPause cancel this timeout.
         handler.postDelayed(() -> {
             //onNewIntentで処理されなかった場合にはエラーとして処理
             if (!isFinishing()) {
-                Logger.log("finish");
-                ToastUtils.showToast(this, R.string.link_twitter_fail);
+                Logger.d("finish");
+                ToastUtils.show(this, R.string.link_twitter_fail);
                 finishWithError();
             }
         }, 5000);
@@ -259,7 +261,7 @@ public class TwitterOAuthActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        Logger.log("");
+        Logger.d("");
     }
 
 }

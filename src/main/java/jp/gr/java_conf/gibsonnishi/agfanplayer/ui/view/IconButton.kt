@@ -157,6 +157,9 @@ class IconButton(context: Context, attrs: AttributeSet) : View(context, attrs) {
         }
     }
 
+    /** The older Java views' name for [setIcon]. */
+    fun setIconRes(context: Context, @DrawableRes res: Int) = setIcon(res)
+
     fun setIcon(drawable: Drawable) {
         val wrapDrawable = DrawableCompat.wrap(drawable)
         DrawableCompat.setTint(wrapDrawable, tintColor)

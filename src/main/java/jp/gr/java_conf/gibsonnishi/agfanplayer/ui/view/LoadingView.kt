@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 
@@ -26,13 +27,13 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.R
  * Vertical, centered box with a progress spinner above a message; both children are built in the
  * constructor.
  */
-class LoadingView(context: Context) :
-    LinearLayout(context) {
+class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
     private lateinit var textView: TextView
     private lateinit var progress: ProgressBar
 
     init {
-        initLoadingView(context, null)
+        initLoadingView(context, attrs)
     }
 
     /**
@@ -114,5 +115,9 @@ class LoadingView(context: Context) :
 
     fun setMessage(text: String) {
         textView.text = text
+    }
+
+    fun setText(@StringRes resId: Int) {
+        textView.setText(resId)
     }
 }

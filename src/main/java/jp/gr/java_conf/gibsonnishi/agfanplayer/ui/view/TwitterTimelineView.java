@@ -22,20 +22,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import e.h.e.a;
+import androidx.core.content.ContextCompat;
 
-import shared.app.core.common.lib.twitter.TweetStream;
-import shared.app.core.common.lib.util.AppUtils;
-import shared.app.core.common.lib.util.DimensionUtils;
-import shared.app.core.common.lib.util.Logger;
-import shared.app.core.common.lib.util.ToastUtils;
-import shared.app.core.common.lib.util.ViewUtils;
+import lib.app.core.common.base.ui.TweetStream;
+import app.lib.core.common.base.util.AppUtils;
+import jp.gr.java_conf.gibsonnishi.activity_ktx.ContextExtKtKt;
+import jp.gr.java_conf.gibsonnishi.logger.Logger;
+import app.lib.core.common.base.util.ToastUtils;
+import app.lib.core.common.base.util.ViewUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.application.App;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.App;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.ButtonTag;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.ButtonTag.ButtonEvent;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.ButtonTag.ScreenMode;
@@ -43,7 +43,7 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.TimelineEvent;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.TweetEvent;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.adapter.DividerDecoration;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.adapter.TimelineAdapter;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.style.IconButton;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.IconButton;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -128,8 +128,8 @@ public class TwitterTimelineView extends LinearLayout implements View.OnClickLis
         layoutManager = new LinearLayoutManager(this.context);
         mRecyclerView.setLayoutManager(layoutManager);
 
-        Drawable drawable = a.e(this.context, R.drawable.divider);
-        mRecyclerView.h(new DividerDecoration(drawable));
+        Drawable drawable = ContextCompat.getDrawable(this.context, R.drawable.divider);
+        mRecyclerView.addItemDecoration(new DividerDecoration(drawable));
 
         adapter = new TimelineAdapter(this.context);
         adapter.setOnItemListener(new TimelineAdapter.TimelineItemListener() {
@@ -266,7 +266,7 @@ public class TwitterTimelineView extends LinearLayout implements View.OnClickLis
             EventBus.getDefault().post(tag);
 
         } catch (ClassCastException e) {
-            Logger.error("", e);
+            Logger.e("", e);
         }
 
     }
@@ -282,22 +282,22 @@ public class TwitterTimelineView extends LinearLayout implements View.OnClickLis
             // 横向き
             if (screenMode == ScreenMode.FULL) {
                 screenMode = ScreenMode.NORMAL;
-                Logger.debug("42 margin");
+                Logger.d("42 margin");
                 size.setIconRes(context, R.mipmap.btn_window);
                 // The cast needs root's parent in the layout to be a LinearLayout.
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) root.getLayoutParams();
-                params.topMargin = DimensionUtils.dpToPx(context, 42.0F);
-                params.rightMargin = DimensionUtils.dpToPx(context, 42.0F);
-                params.leftMargin = DimensionUtils.dpToPx(context, 42.0F);
+                params.topMargin = ContextExtKtKt.dp2PxInt(context, 42.0F);
+                params.rightMargin = ContextExtKtKt.dp2PxInt(context, 42.0F);
+                params.leftMargin = ContextExtKtKt.dp2PxInt(context, 42.0F);
                 root.setLayoutParams(params);
             } else {
                 screenMode = ScreenMode.FULL;
-                Logger.debug("zero margin");
+                Logger.d("zero margin");
                 size.setIconRes(context, R.mipmap.btn_fullscreen);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) root.getLayoutParams();
                 params.topMargin = 0;
-                params.rightMargin = DimensionUtils.dpToPx(context, 42.0F);
-                params.leftMargin = DimensionUtils.dpToPx(context, 42.0F);
+                params.rightMargin = ContextExtKtKt.dp2PxInt(context, 42.0F);
+                params.leftMargin = ContextExtKtKt.dp2PxInt(context, 42.0F);
                 root.setLayoutParams(params);
             }
             setBackground(true);
@@ -339,8 +339,8 @@ public class TwitterTimelineView extends LinearLayout implements View.OnClickLis
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) root.getLayoutParams();
             params.topMargin = 0;
-            params.rightMargin = DimensionUtils.dpToPx(context, 42.0F);
-            params.leftMargin = DimensionUtils.dpToPx(context, 42.0F);
+            params.rightMargin = ContextExtKtKt.dp2PxInt(context, 42.0F);
+            params.leftMargin = ContextExtKtKt.dp2PxInt(context, 42.0F);
             root.setLayoutParams(params);
             setBackground(true);
             mSeekBar.setVisibility(View.VISIBLE);
@@ -378,45 +378,45 @@ public class TwitterTimelineView extends LinearLayout implements View.OnClickLis
     }
 
     public void addTweet(TimelineEvent eventTwitter) {
-        Logger.debug("");
+        Logger.d("");
         if (empty_text.getVisibility() == View.VISIBLE) {
             empty_text.setVisibility(View.GONE);
         }
 
         // prevSize is taken before the trim and the insert, so the difference computed below
         // reflects this one tweet.
-        int prevSize = adapter.c();
+        int prevSize = adapter.getItemCount();
 
         // At 150 the last entry is dropped before inserting, and prevSize drops with it.
         // newlyAddedTweets then comes out as 1 whether or not the cap was hit.
-        if (adapter.c() >= 150) {
+        if (adapter.getItemCount() >= 150) {
             //古いのを消す
-            adapter.remove(adapter.getItem(adapter.c() - 1));
+            adapter.remove(adapter.getItem(adapter.getItemCount() - 1));
             prevSize--;
         }
 
         adapter.insert(eventTwitter.status, 0);
-        adapter.h();
+        adapter.notifyDataSetChanged();
 
         // The branch depends only on the scroll button: locked keeps the reader's place, unlocked
         // goes to position 0.
         if (!autoScroll) {
 
-            Logger.debug("scroll lock");
+            Logger.d("scroll lock");
 
-            int newlyAddedTweets = adapter.c() - prevSize;
+            int newlyAddedTweets = adapter.getItemCount() - prevSize;
 
-            int preservedDisplayItemCount = layoutManager.Z1() + newlyAddedTweets;
+            int preservedDisplayItemCount = layoutManager.findFirstVisibleItemPosition() + newlyAddedTweets;
 
             int offSet = 0;
-            View v = layoutManager.I(0);
+            View v = layoutManager.getChildAt(0);
             if (v != null) {
                 offSet = v.getTop();
             }
 
-            layoutManager.C2(preservedDisplayItemCount, offSet);
+            layoutManager.scrollToPositionWithOffset(preservedDisplayItemCount, offSet);
         } else {
-            layoutManager.x1(0);
+            layoutManager.scrollToPosition(0);
         }
 
     }
@@ -447,7 +447,7 @@ public class TwitterTimelineView extends LinearLayout implements View.OnClickLis
         loadingView.setVisibility(View.VISIBLE);
 
         spinner.setAdapterLayout(R.layout.list_item_popup_twitter);
-        spinner.loadTags();
+        spinner.reloadTags();
         spinner.setOnItemSelectedListener(spinnerListener);
         tweetStream.loadTimeline(spinner.getSelectedItem());
     }
@@ -461,11 +461,11 @@ public class TwitterTimelineView extends LinearLayout implements View.OnClickLis
         }
 
         adapter.clear();
-        adapter.h();
-        // The listener is removed before clearTags() so clearing the tags does not trigger a
+        adapter.notifyDataSetChanged();
+        // The listener is removed before resetTags() so clearing the tags does not trigger a
         // reload.
         spinner.setOnItemSelectedListener(null);
-        spinner.clearTags();
+        spinner.resetTags();
         screenMode = ScreenMode.FULL;
         size.setIconRes(context, R.mipmap.btn_fullscreen);
         size.setTag(new ButtonTag(ButtonEvent.EVENT_SCREEN_CHANGE, size, screenMode));
@@ -479,7 +479,7 @@ public class TwitterTimelineView extends LinearLayout implements View.OnClickLis
 
     @Override
     protected void onDetachedFromWindow() {
-        Logger.debug("");
+        Logger.d("");
         // Detaching stops the stream and clears the list, so reattaching needs startLoading()
         // again.
         reset();
@@ -489,19 +489,19 @@ public class TwitterTimelineView extends LinearLayout implements View.OnClickLis
 
     @Subscribe
     public void onEvent(TimelineEvent eventTwitter) {
-        Logger.debug("");
+        Logger.d("");
         if (eventTwitter.isTweetList) { //tweet list
-            Logger.debug("tweet list");
+            Logger.d("tweet list");
             setTweetList(eventTwitter);
             String tag = spinner.getSelectedItem();
             if (!tweetStream.isStreaming()) {
                 tweetStream.startStream(tag);
             }
         } else if (eventTwitter.isError) { //error
-            Logger.debug("error");
+            Logger.d("error");
             ToastUtils.show(context, eventTwitter.errorMessage);
         } else { //tweet
-            Logger.debug("tweet");
+            Logger.d("tweet");
             addTweet(eventTwitter);
         }
     }
@@ -551,7 +551,7 @@ public class TwitterTimelineView extends LinearLayout implements View.OnClickLis
      * A null list returns early and leaves the loading view visible.
      */
     public void setTweetList(TimelineEvent eventTwitter) {
-        Logger.debug("");
+        Logger.d("");
         List<Status> statuses = eventTwitter.statuses;
         if (statuses == null) {
             return;
@@ -563,7 +563,7 @@ public class TwitterTimelineView extends LinearLayout implements View.OnClickLis
         }
         loadingView.setVisibility(View.INVISIBLE);
         adapter.addAll(eventTwitter.statuses);
-        adapter.h();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -576,7 +576,7 @@ public class TwitterTimelineView extends LinearLayout implements View.OnClickLis
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             if (spinner != null) {
                 String tag = spinner.getSelectedItem();
-                Logger.debug("selected " + tag + " position" + position);
+                Logger.d("selected " + tag + " position" + position);
 
                 if (tweetStream.changeTag(tag)) {
 
@@ -615,7 +615,7 @@ public class TwitterTimelineView extends LinearLayout implements View.OnClickLis
             super.handleMessage(msg);
             if (msg.what == 0) {
                 TwitterTimelineView view = viewRef.get();
-                Logger.debug("handler");
+                Logger.d("handler");
 
                 if (view != null) {
 
@@ -623,7 +623,7 @@ public class TwitterTimelineView extends LinearLayout implements View.OnClickLis
                     view.reloadPending = false;
 
                     String tag = view.spinner.getSelectedItem();
-                    Logger.debug("stream tag:" + tag);
+                    Logger.d("stream tag:" + tag);
 
                     view.loadingView.setVisibility(View.INVISIBLE);
 

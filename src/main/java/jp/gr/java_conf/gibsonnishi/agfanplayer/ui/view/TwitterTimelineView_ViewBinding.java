@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.style.IconButton;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.IconButton;
 
 /**
  * ButterKnife binding for TwitterTimelineView. Every id is required, so a layout missing one fails
