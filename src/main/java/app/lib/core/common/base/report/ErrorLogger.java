@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.io.Serializable;
 
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.ConfirmDialogFragment;
 import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 /**
@@ -34,6 +35,7 @@ public class ErrorLogger {
         private boolean cancelable = true;
         private boolean showTitle = true;
         private String message;
+        private String tag;
 
         public FragmentDialogBuilder(Activity activity, FragmentManager fragmentManager) {
             this.fragmentManager = fragmentManager;
@@ -41,6 +43,11 @@ public class ErrorLogger {
 
         public void setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
+        }
+
+        /** Fragment tag of the dialog shown by show(). */
+        public void setTag(String tag) {
+            this.tag = tag;
         }
 
         public void setShowTitle(boolean showTitle) {
@@ -77,6 +84,13 @@ public class ErrorLogger {
         public void setEventWithMessage(Serializable event, String message) {
             this.message = message;
             setEvent(event);
+        }
+
+        /** Shows a ConfirmDialogFragment; a positive click posts the event back. */
+        public void show(ConfirmDialogFragment.ConfirmDialogEvent event, ConfirmDialogFragment.Config config) {
+            ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(event, config);
+            dialog.setCancelable(cancelable);
+            dialog.show(fragmentManager, tag);
         }
     }
 }

@@ -13,22 +13,24 @@ import jp.gr.java_conf.gibsonnishi.logger.Logger;
  * here.
  */
 public class AppUtils {
+    private static long lastClick;
+
+    /** False for a click within 100 ms of the last allowed one, as with setSafeClickListener. */
+    public static boolean isClickAllowed() {
+        long now = SystemClock.elapsedRealtime();
+        if (now - lastClick < 100) {
+            return false;
+        }
+        lastClick = now;
+        return true;
+    }
+
     /** True when the context is, or wraps, an Activity that is finishing or destroyed. */
     public static boolean isContextDestroyed(Context context) {
         while (context instanceof ContextWrapper && !(context instanceof Activity)) {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return context instanceof Activity && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
-    }
-
-    private static long lastClickTime;
-
-    /** False for a click within 100 ms of the last allowed one, as the app's setSafeClickListener. */
-    public static boolean isClickAllowed() {
-        long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < 100) return false;
-        lastClickTime = now;
-        return true;
     }
 
     /** The same check under the name that InformationFragment calls. */

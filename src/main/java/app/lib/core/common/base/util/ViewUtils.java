@@ -7,6 +7,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -16,7 +17,8 @@ import jp.gr.java_conf.gibsonnishi.android_view_ktx.InsetsExtKt;
 
 /**
  * View helpers of the older Java views: system-bar insets, and rounded backgrounds in theme
- * colours.
+ * colours (transparent where the theme has none). Their imports of ViewUtils under other package
+ * names point here.
  */
 public class ViewUtils {
     /** The system bars' insets of the context's activity window, or none. */
@@ -51,6 +53,27 @@ public class ViewUtils {
     private static int themeColor(Context context, int attr) {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(attr, value, true);
-        return value.data;
+        return context.getTheme().resolveAttribute(attr, value, true) ? value.data : 0;
+    }
+
+    public static void applyBackground(View view, Drawable background) {
+        view.setBackground(background);
+    }
+
+    /** The attribute's colour with the given alpha (0-255), with 5dp round corners. */
+    public static Drawable createAlphaBackground(Context context, int colorAttr, int alpha) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(ContextExtKtKt.dp2Px(context, 5f));
+        drawable.setColor(ColorUtils.setAlphaComponent(themeColor(context, colorAttr), alpha));
+        return drawable;
+    }
+
+    /** Filled with one attribute's colour, with a 1dp line in the other's and 5dp round corners. */
+    public static Drawable createLineBackground(Context context, int fillAttr, int lineAttr) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setCornerRadius(ContextExtKtKt.dp2Px(context, 5f));
+        drawable.setColor(themeColor(context, fillAttr));
+        drawable.setStroke(ContextExtKtKt.dp2PxInt(context, 1f), themeColor(context, lineAttr));
+        return drawable;
     }
 }
