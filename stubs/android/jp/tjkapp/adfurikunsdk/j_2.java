@@ -1,10 +1,10 @@
-// A stand-in for a class of the Adfurikun SDK under its scrambled name j_2 (the SDK is not
-// served): its nested c is the native-ad item the older main screen receives on EventBus (c, the
-// title) and the drawer's ad listener; the stand-ins never create one.
+// A stand-in for the ADFURIKUN SDK's native-ad class, whose name the SDK scrambles (the SDK is not
+// served). Nothing makes one here.
 package jp.tjkapp.adfurikunsdk;
 
 public class j_2 {
+    /** One native ad: a icon URL, b link, c title, d text. */
     public static class c {
-        public String c;
+        public String a, b, c, d;
     }
 }

@@ -2,10 +2,13 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Resources
 import android.os.Build
 
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDex
+
+import app.lib.core.common.base.util.ThemeHelper
 
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -15,6 +18,7 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.DaggerApplication
 
 import javax.inject.Inject
+import javax.inject.Provider
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ad.AdMobConfig
 import jp.gr.java_conf.gibsonnishi.agfanplayer.application.AppPreferences2
@@ -25,10 +29,16 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.SettingsRepositor
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.ThemeRepository
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.TimerRepository
 import jp.gr.java_conf.gibsonnishi.agfanplayer.di.DaggerAppComponent
+import jp.gr.java_conf.gibsonnishi.agfanplayer.media.PlayerController
 import jp.gr.java_conf.gibsonnishi.agfanplayer.service.PlayerService
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.AutoOffTimerScheduler
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.InformationUseCase
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.PlayerUseCase
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.PlayerNotificationUseCase
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.ProgramNotificationExecutor
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.ProgramNotificationScheduler
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.ActiveActivityManager
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.NetworkConnectionCompat
 import jp.gr.java_conf.gibsonnishi.agfanplayer.util.AndroidTV
 import jp.gr.java_conf.gibsonnishi.agfanplayer.util.AnalyticsApplication
 import jp.gr.java_conf.gibsonnishi.agfanplayer.util.NotificationChannelManager
@@ -36,6 +46,9 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.util.exception.AbsorbUncaughtExce
 import jp.gr.java_conf.gibsonnishi.agfanplayer.worker.HasWorkerInjector
 import jp.gr.java_conf.gibsonnishi.logger.Logger
 import jp.gr.java_conf.gibsonnishi.logger.output.Output
+
+import lib.app.core.common.base.network.NetworkMonitor
+import lib.player.app.core.common.util.ScreenState
 
 import okhttp3.OkHttpClient
 
@@ -64,6 +77,22 @@ class App : DaggerApplication(), HasWorkerInjector {
 
     @Inject
     lateinit var okHttpClient: OkHttpClient
+
+    /** The app graph's timers, network state, player and now-on-air fetcher for the older Java classes, made on first use. */
+    @Inject
+    internal lateinit var autoOffTimerScheduler: Provider<AutoOffTimerScheduler>
+
+    @Inject
+    internal lateinit var programNotificationScheduler: Provider<ProgramNotificationScheduler>
+
+    @Inject
+    internal lateinit var networkConnectionCompat: Provider<NetworkConnectionCompat>
+
+    @Inject
+    internal lateinit var playerUseCaseLazy: dagger.Lazy<PlayerUseCase>
+
+    @Inject
+    internal lateinit var informationUseCaseLazy: dagger.Lazy<InformationUseCase>
 
     override fun applicationInjector(): AndroidInjector<out DaggerApplication> {
         val component = DaggerAppComponent.builder().application(this).build()
@@ -155,6 +184,38 @@ class App : DaggerApplication(), HasWorkerInjector {
         }
     }
 
+    fun getNetworkState(): NetworkConnectionCompat = networkConnectionCompat.get()
+
+    val playerController by lazy { PlayerController(playerUseCaseLazy.get()) }
+
+    /** The Kotlin player the older main screen binds its ExoPlayerView to. */
+    fun getPlayerUseCase(): PlayerUseCase = playerUseCaseLazy.get()
+
+    val networkMonitor by lazy { NetworkMonitor(networkConnectionCompat.get()) }
+
+    fun getInformationUseCase(): InformationUseCase = informationUseCaseLazy.get()
+
+    /** Whether the older MediaPlayerService runs; it clears this when it stops. */
+    var isServiceRunning = false
+
+    /** The older main screen's screen mode, when it has posted one. */
+    var screenState: ScreenState? = null
+
+    /** The older overlay's theme: the colour theme of the older Java screens (ThemeHelper). */
+    fun getOverlayTheme(): Resources.Theme = resources.newTheme().apply { applyStyle(ThemeHelper.getTheme(this@App), true) }
+
+    /** Stops the player (the older overlay without its permission). */
+    fun resetPlayback() = playerController.stop()
+
+    fun releaseResources() = playerController.release()
+
+    /** True when the activity of that class name is resumed (the older ActivityChecker). */
+    fun isActivityRunning(className: String) = activeActivityManager.findResumedActivity(className.removePrefix("$packageName."))
+
+    init {
+        current = this
+    }
+
     /**
      * テーマ更新
      */
@@ -223,5 +284,13 @@ class App : DaggerApplication(), HasWorkerInjector {
         /** The older Java classes' name for [app]. */
         @JvmStatic
         fun get(context: Context) = app(context)
+
+        @JvmStatic
+        fun getInstance(context: Context) = app(context)
+
+        /** The application, for the older Java helpers that are given no context. */
+        @JvmStatic
+        lateinit var current: App
+            private set
     }
 }

@@ -9,7 +9,14 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.RewardRepository;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.SettingsRepository;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.ThemeRepository;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.repository.TimerRepository;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.AutoOffTimerScheduler;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.InformationUseCase;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.PlayerUseCase;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.ProgramNotificationScheduler;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.ActiveActivityManager;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.NetworkConnectionCompat;
+
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -50,5 +57,29 @@ public final class App_MembersInjector {
 
   public static void injectOkHttpClient(App instance, OkHttpClient okHttpClient) {
     instance.okHttpClient = okHttpClient;
+  }
+
+  public static void injectAutoOffTimerScheduler(App instance,
+      Provider<AutoOffTimerScheduler> autoOffTimerScheduler) {
+    instance.autoOffTimerScheduler = autoOffTimerScheduler;
+  }
+
+  public static void injectProgramNotificationScheduler(App instance,
+      Provider<ProgramNotificationScheduler> programNotificationScheduler) {
+    instance.programNotificationScheduler = programNotificationScheduler;
+  }
+
+  public static void injectNetworkConnectionCompat(App instance,
+      Provider<NetworkConnectionCompat> networkConnectionCompat) {
+    instance.networkConnectionCompat = networkConnectionCompat;
+  }
+
+  public static void injectPlayerUseCaseLazy(App instance, dagger.Lazy<PlayerUseCase> playerUseCaseLazy) {
+    instance.playerUseCaseLazy = playerUseCaseLazy;
+  }
+
+  public static void injectInformationUseCaseLazy(App instance,
+      dagger.Lazy<InformationUseCase> informationUseCaseLazy) {
+    instance.informationUseCaseLazy = informationUseCaseLazy;
   }
 }

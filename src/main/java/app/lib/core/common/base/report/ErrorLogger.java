@@ -13,10 +13,12 @@ import androidx.fragment.app.FragmentManager;
 import java.io.Serializable;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.activity.TwitterOAuthActivity;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.DonateDialogFragment;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.HashBackupDialogFragment;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.program.ProgramDialogFragment;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.program.ProgramActivity;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.fragment.dialog.ConfirmDialogFragment;
 import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 /**
@@ -42,6 +44,7 @@ public class ErrorLogger {
         private final FragmentManager fragmentManager;
         private boolean cancelable = true;
         private boolean showTitle = true;
+        private String message;
         private String tag;
 
         public FragmentDialogBuilder(Activity activity, FragmentManager fragmentManager) {
@@ -49,13 +52,13 @@ public class ErrorLogger {
             this.fragmentManager = fragmentManager;
         }
 
-        /** The fragment tag of the dialog; by default the dialog class's simple name. */
-        public void setTag(String tag) {
-            this.tag = tag;
-        }
-
         public void setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
+        }
+
+        /** Fragment tag of the dialog shown by show() (the others default to the dialog class's simple name). */
+        public void setTag(String tag) {
+            this.tag = tag;
         }
 
         public void setShowTitle(boolean showTitle) {
@@ -79,6 +82,7 @@ public class ErrorLogger {
                     .instantiate(dialogClass.getClassLoader(), dialogClass.getName());
             Bundle bundle = new Bundle();
             bundle.putSerializable("event", event);
+            bundle.putString("message", message);
             dialog.setArguments(bundle);
             dialog.setCancelable(cancelable);
             if (!showTitle) {
@@ -109,10 +113,31 @@ public class ErrorLogger {
             activity.startActivity(new Intent(activity, ProgramActivity.class));
         }
 
+        /** Offers the Twitter login (TwitterOAuthActivity with its "CallOAuth" extra). */
+        public void showTwitterLogin() {
+            new AlertDialog.Builder(activity).setMessage(R.string.twitter_login_dialog_message)
+                    .setPositiveButton(R.string.ok, (dialog, which) -> activity.startActivity(
+                            new Intent(activity, TwitterOAuthActivity.class).putExtra("CallOAuth", true)))
+                    .setNegativeButton(R.string.dialog_end_close_text, null).setCancelable(cancelable).show();
+        }
+
         /** Tells that the week's timetable could not be loaded. */
         public void showWeekError() {
             new AlertDialog.Builder(activity).setMessage(R.string.week_error)
                     .setPositiveButton(R.string.ok, null).setCancelable(cancelable).show();
+        }
+
+        /** As setEvent, with the message under "message" in the dialog's arguments. */
+        public void setEventWithMessage(Serializable event, String message) {
+            this.message = message;
+            setEvent(event);
+        }
+
+        /** Shows a ConfirmDialogFragment; a positive click posts the event back. */
+        public void show(ConfirmDialogFragment.ConfirmDialogEvent event, ConfirmDialogFragment.Config config) {
+            ConfirmDialogFragment dialog = ConfirmDialogFragment.newInstance(event, config);
+            dialog.setCancelable(cancelable);
+            dialog.show(fragmentManager, tag);
         }
     }
 }

@@ -6,9 +6,9 @@ import android.content.Context;
 import jp.tjkapp.adfurikunsdk.j_2;
 
 /**
- * The drawer's native ad of the older main screen. Like the app's other ad stand-ins it never
- * fills: the callback is never called, there is no ad listener, and the ad menu entry does
- * nothing.
+ * The ad behind the drawer's ad row (DrawerMenuItems.AD_SETTINGS). Its ads came from the ADFURIKUN
+ * SDK, which is not available, so there is never an ad: the row keeps its own text and a click on
+ * it does nothing, and the older main screen's callback is never called.
  */
 public class AdNetworkController {
 
@@ -20,6 +20,7 @@ public class AdNetworkController {
     public AdNetworkController(Activity activity, Callback callback) {
     }
 
+    /** The native ad the drawer's ad row shows; null while there is none. */
     public j_2.c getAdListener() {
         return null;
     }

@@ -88,4 +88,33 @@ public class AppPreferences2 {
     public int getSkippedVersion() {
         return prefs.getInt("skipped_version", 0);
     }
+
+    /** 1 when the off timer shows its notice on stopping playback, 0 when not. */
+    public int getOffTimerOption() {
+        return prefs.getInt("off_timer_option", 0);
+    }
+
+    public void setOffTimerOption(int option) {
+        prefs.edit().putInt("off_timer_option", option).apply();
+    }
+
+    /** 1 when retweets are left out of the Twitter timeline, else 0. */
+    public int getOptOutRetweet() {
+        return prefs.getInt("opt_out_retweet", 0);
+    }
+
+    public void setOptOutRetweet(int optOutRetweet) {
+        prefs.edit().putInt("opt_out_retweet", optOutRetweet).apply();
+    }
+
+    /** The tweet texts kept to start a tweet with, one per line; empty until saved. */
+    public String[] getPresetTexts() {
+        String texts = prefs.getString("preset_texts", "");
+        return texts.isEmpty() ? new String[0] : texts.split("\n");
+    }
+
+    /** Index of the chosen preset text. */
+    public int getSelectedIndex() {
+        return prefs.getInt("selected_index", 0);
+    }
 }

@@ -3,8 +3,7 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer.entities;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * A picked drawer item of the older main screen (its id, a DrawerMenuItems constant) with the
- * fragment manager its dialog opens in. Also posted on EventBus.
+ * What a drawer item's action gets: the fragment manager to show its dialog in, and the item's id.
  */
 public class DrawerItemArgs {
     private final FragmentManager fragmentManager;

@@ -719,7 +719,7 @@ public class VideoActivity extends AppCompatActivity implements
         try {
             super.onResume();
         } catch (final Exception error) {
-            CrashReporter.report(error);
+            CrashReporter.recordException(error);
         }
 
         paused = false;
@@ -754,7 +754,7 @@ public class VideoActivity extends AppCompatActivity implements
         }
 
         if (null != networkMonitor) {
-            networkMonitor.register(this);
+            networkMonitor.addListener(this);
         }
 
         ActivityTracker.getInstance().track(this);
@@ -821,7 +821,7 @@ public class VideoActivity extends AppCompatActivity implements
         }
 
         if (null != networkMonitor) {
-            networkMonitor.unregister(this);
+            networkMonitor.removeListener(this);
         }
 
         if (null != serviceFilter) {
@@ -943,7 +943,7 @@ public class VideoActivity extends AppCompatActivity implements
                 = new ErrorLogger.FragmentDialogBuilder(this, getSupportFragmentManager());
         dialogBuilder.setTag("ConfirmOpenTweet");
         dialogBuilder.setCancelable(true);
-        dialogBuilder.build().showConfirm(new ConfirmDialogFragment.ConfirmDialogEvent("ConfirmOpenTweet", url), config);
+        dialogBuilder.build().show(new ConfirmDialogFragment.ConfirmDialogEvent("ConfirmOpenTweet", url), config);
     }
 
     private void showHashBackupDialog() {
@@ -1143,7 +1143,7 @@ public class VideoActivity extends AppCompatActivity implements
 
         Logger.d("onDisconnect:" + isNetworkWifi);
 
-        NetworkChecker.notifyDisconnected(getApplicationContext());
+        NetworkChecker.notifyOffline(getApplicationContext());
     }
 
     @Override
@@ -1947,7 +1947,7 @@ public class VideoActivity extends AppCompatActivity implements
             disposables.add((Disposable) observer);
         } else {
 
-            NetworkChecker.notifyDisconnected(getApplicationContext());
+            NetworkChecker.notifyOffline(getApplicationContext());
             mAGVideoView.setErrorMessage(getString(R.string.network_error_info_text));
         }
     }
@@ -1996,7 +1996,7 @@ public class VideoActivity extends AppCompatActivity implements
             twitter.setTitle(R.string.drawer_twitter);
             twitter.setId(DrawerMenuItems.TWITTER_SETTING);
             DialogRouter.from(twitter)
-                    .create().execute(VideoActivity.this, new DrawerItemArgs(getSupportFragmentManager(), twitter.getId()));
+                    .getAction().execute(VideoActivity.this, new DrawerItemArgs(getSupportFragmentManager(), twitter.getId()));
         }
     }
 }
