@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -13,7 +12,6 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.App;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.TimelineEvent;
@@ -21,23 +19,26 @@ import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
+import twitter4j.FilterQuery;
 import twitter4j.Query;
 import twitter4j.Status;
+import twitter4j.StatusAdapter;
+import twitter4j.Twitter;
 import twitter4j.TwitterException;
+import twitter4j.TwitterStream;
+import twitter4j.TwitterStreamFactory;
 
 /**
  * Hashtag timeline of the older Java Twitter panel (TwitterTimelineView). Results are posted on
- * EventBus on the main thread as TimelineEvent: the list from a search, then each newer tweet while
- * the stream runs. twitter4j-core has no streaming API, so the stream searches for newer tweets
- * every 30 s.
+ * EventBus on the main thread as TimelineEvent: the list from a search, then each new tweet of the
+ * tag while twitter4j's stream runs.
  */
 public class TweetStream {
     private final Context context;
     private String tag;
-    private volatile long sinceId = -1;
     private volatile boolean optOutRetweet;
     private Disposable timeline = Disposables.disposed();
-    private Disposable stream;
+    private TwitterStream stream;
 
     public TweetStream(Context context) {
         this.context = context.getApplicationContext();
@@ -57,24 +58,30 @@ public class TweetStream {
     /** Searches the current tag again; a failure is posted as an error event. */
     public void reloadTimeline() {
         timeline.dispose();
-        timeline = Single.fromCallable(() -> search(-1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        timeline = Single.fromCallable(this::search).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(statuses -> EventBus.getDefault().post(new TimelineEvent(statuses)),
                         e -> EventBus.getDefault().post(new TimelineEvent(e.getMessage())));
     }
 
-    /** Posts the tweets newer than those seen so far, oldest first; a failure ends the stream. */
+    /** Posts each new tweet of the tag; a failure is logged. */
     public void startStream(String tag) {
         this.tag = tag;
-        stream = Observable.interval(30, TimeUnit.SECONDS, Schedulers.io()).map(t -> search(sinceId))
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(statuses -> {
-                    for (int i = statuses.size() - 1; i >= 0; i--) {
-                        EventBus.getDefault().post(new TimelineEvent(statuses.get(i)));
-                    }
-                }, e -> {
-                    Logger.e("stream", e);
-                    stream = null;
-                });
+        Twitter twitter = TwitterSessionManager.getInstance().getTwitter(context);
+        stream = new TwitterStreamFactory(twitter.getConfiguration()).getInstance(twitter.getAuthorization());
+        stream.addListener(new StatusAdapter() {
+            @Override
+            public void onStatus(Status status) {
+                if (!(optOutRetweet && status.isRetweet())) {
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> EventBus.getDefault().post(new TimelineEvent(status)));
+                }
+            }
+
+            @Override
+            public void onException(Exception e) {
+                Logger.e("stream", e);
+            }
+        });
+        stream.filter(new FilterQuery().track(tag));
     }
 
     public boolean isStreaming() {
@@ -90,7 +97,7 @@ public class TweetStream {
     /** Stops the stream. */
     public void cancel() {
         if (stream != null) {
-            stream.dispose();
+            stream.shutdown();
             stream = null;
         }
     }
@@ -109,12 +116,9 @@ public class TweetStream {
         this.optOutRetweet = optOutRetweet;
     }
 
-    private List<Status> search(long since) throws TwitterException {
-        Query query = new Query(tag);
-        query.setSinceId(since);
+    private List<Status> search() throws TwitterException {
         List<Status> statuses = new ArrayList<>();
-        for (Status status : TwitterSessionManager.getInstance().getTwitter(context).search(query).getTweets()) {
-            sinceId = Math.max(sinceId, status.getId());
+        for (Status status : TwitterSessionManager.getInstance().getTwitter(context).search(new Query(tag)).getTweets()) {
             if (!(optOutRetweet && status.isRetweet())) {
                 statuses.add(status);
             }
