@@ -37,13 +37,9 @@ public class ViewUtils {
         InsetsExtKt.insetPadding(view, insets, true, false, true, false);
     }
 
-    /** A rounded rectangle filled with the theme colour fillAttr and edged with lineAttr. */
+    /** A rectangle with 8dp round corners, filled with the theme colour fillAttr and edged with lineAttr. */
     public static Drawable createBackground(Context context, int fillAttr, int lineAttr) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(ContextExtKtKt.dp2Px(context, 8f));
-        drawable.setColor(themeColor(context, fillAttr));
-        drawable.setStroke(ContextExtKtKt.dp2PxInt(context, 1f), themeColor(context, lineAttr));
-        return drawable;
+        return lined(context, 8f, fillAttr, lineAttr);
     }
 
     public static void setBackground(View view, Drawable drawable) {
@@ -52,12 +48,11 @@ public class ViewUtils {
 
     private static int themeColor(Context context, int attr) {
         TypedValue value = new TypedValue();
-        context.getTheme().resolveAttribute(attr, value, true);
         return context.getTheme().resolveAttribute(attr, value, true) ? value.data : 0;
     }
 
     public static void applyBackground(View view, Drawable background) {
-        view.setBackground(background);
+        setBackground(view, background);
     }
 
     /** The attribute's colour with the given alpha (0-255), with 5dp round corners. */
@@ -70,8 +65,12 @@ public class ViewUtils {
 
     /** Filled with one attribute's colour, with a 1dp line in the other's and 5dp round corners. */
     public static Drawable createLineBackground(Context context, int fillAttr, int lineAttr) {
+        return lined(context, 5f, fillAttr, lineAttr);
+    }
+
+    private static Drawable lined(Context context, float radiusDp, int fillAttr, int lineAttr) {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setCornerRadius(ContextExtKtKt.dp2Px(context, 5f));
+        drawable.setCornerRadius(ContextExtKtKt.dp2Px(context, radiusDp));
         drawable.setColor(themeColor(context, fillAttr));
         drawable.setStroke(ContextExtKtKt.dp2PxInt(context, 1f), themeColor(context, lineAttr));
         return drawable;

@@ -1,38 +1,18 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.adnetwork;
 
 import android.app.Activity;
-import android.view.View;
-
-import jp.gr.java_conf.gibsonnishi.agfanplayer.ad.banner.MainBanner;
 
 /**
- * Banner of the older Java screens: the app's MainBanner (the main screen's banner unit).
+ * Banner of the older Java screens: AdMobBannerController (the app's MainBanner) under the name
+ * and calls of InformationFragment.
  */
-public class AdManager {
-    private final MainBanner banner;
-
+public class AdManager extends AdMobBannerController {
     public AdManager(Activity activity) {
-        banner = new MainBanner(activity, "YOUR_MAIN_BANNER_AD_UNIT_ID");
-    }
-
-    public View getAdView() {
-        return banner.requestAdView();
+        super(activity);
     }
 
     public void load() {
-        banner.loadAd();
-    }
-
-    public void pause() {
-        banner.pause();
-    }
-
-    public void resume() {
-        banner.resume();
-    }
-
-    public void destroy() {
-        banner.destroy();
+        loadAd();
     }
 
     /** Takes the banner's view off its parent. */

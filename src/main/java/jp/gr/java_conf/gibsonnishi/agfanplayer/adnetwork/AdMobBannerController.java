@@ -10,7 +10,7 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.ad.banner.MainBanner;
  * The older main screen's AdMob banner: the Kotlin MainBanner under its older name.
  */
 public class AdMobBannerController {
-    private final MainBanner banner;
+    protected final MainBanner banner;
 
     public AdMobBannerController(Activity activity) {
         banner = new MainBanner(activity, "YOUR_MAIN_BANNER_AD_UNIT_ID");
