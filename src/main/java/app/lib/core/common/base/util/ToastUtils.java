@@ -20,18 +20,6 @@ public class ToastUtils {
         toast.show();
     }
 
-    public static void showToast(Context context, int resId) {
-        show(context, resId);
-    }
-
-    public static void showToast(Context context, String text) {
-        show(context, text);
-    }
-
-    public static void cancel() {
-        cancelToast();
-    }
-
     public static void showToastLong(Context context, int resId) {
         toast = Toast.makeText(context, resId, Toast.LENGTH_LONG);
         toast.show();

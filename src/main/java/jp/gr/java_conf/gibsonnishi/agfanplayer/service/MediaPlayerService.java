@@ -153,7 +153,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
             Logger.d("already overlay!");
             return;
         }
-        ToastUtils.cancel();
+        ToastUtils.cancelToast();
 
         if (!AppUtils.canDrawOverlays(this)) {
             Logger.w("Overlay permission denied!");
@@ -275,7 +275,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
                 CrashReporter.log(Log.ERROR, "ACTION_SERVICE_NOTIFY", "Cannot start service.");
                 CrashReporter.recordException(e);
                 Logger.e("Cannot start notification service.", e);
-                ToastUtils.showToast(context, context.getString(R.string.background_start_error));
+                ToastUtils.show(context, context.getString(R.string.background_start_error));
             }
         });
     }
@@ -293,7 +293,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
                 CrashReporter.log(Log.ERROR, "ACTION_SERVICE_NOTIFY_CANCEL", "Cannot start service.");
                 CrashReporter.recordException(e);
                 Logger.e("Cannot start notification service.", e);
-                ToastUtils.showToast(context, context.getString(R.string.background_start_error));
+                ToastUtils.show(context, context.getString(R.string.background_start_error));
             }
         });
     }
@@ -313,7 +313,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
                 CrashReporter.log(Log.ERROR, "ACTION_SERVICE_OVERLAY", "Cannot start service.");
                 CrashReporter.recordException(e);
                 Logger.e("Cannot start notification service.", e);
-                ToastUtils.showToast(context, context.getString(R.string.background_start_error));
+                ToastUtils.show(context, context.getString(R.string.background_start_error));
             }
         });
     }
@@ -332,7 +332,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
                 CrashReporter.log(Log.ERROR, "ACTION_SERVICE_REMOVE_OVERLAY", "Cannot start service.");
                 CrashReporter.recordException(e);
                 Logger.e("Cannot start notification service.", e);
-                ToastUtils.showToast(context, context.getString(R.string.background_start_error));
+                ToastUtils.show(context, context.getString(R.string.background_start_error));
             }
         });
     }
@@ -358,7 +358,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
                 CrashReporter.log(Log.ERROR, "ACTION_SERVICE_STOP", "Cannot start service.");
                 CrashReporter.recordException(e);
                 Logger.e("Cannot start notification service.", e);
-                ToastUtils.showToast(context, context.getString(R.string.background_start_error));
+                ToastUtils.show(context, context.getString(R.string.background_start_error));
             }
         });
     }
@@ -423,7 +423,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
                     e.printStackTrace();
                 }
             }
-            ToastUtils.cancel();
+            ToastUtils.cancelToast();
 
             // Reset so that a later instance does not inherit the finish request.
             finishAppOnStop = false;
@@ -874,7 +874,7 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
             }
             // Sets a theme before the toast is shown from the service context.
             setTheme(R.style.NoActionBarTheme);
-            ToastUtils.showToast(this, R.string.background_start_error);
+            ToastUtils.show(this, R.string.background_start_error);
             stopSelfAndFinishApp();
         }
         // Not restarted by the system after being killed; a restart with a null intent would only
