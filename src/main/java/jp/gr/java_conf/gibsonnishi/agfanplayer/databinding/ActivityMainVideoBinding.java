@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.HtmlTextView;
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.AdvancedNestedWebView;
 
 /**
  * Binding of res/layout/activity_main_video.xml: the views the code reads, found by id in the Impl.
@@ -36,7 +36,7 @@ public abstract class ActivityMainVideoBinding extends ViewDataBinding {
   public final NestedScrollView informationLayout;
 
   @NonNull
-  public final HtmlTextView information;
+  public final AdvancedNestedWebView information;
 
   @NonNull
   public final FrameLayout adLayout;
@@ -54,7 +54,7 @@ public abstract class ActivityMainVideoBinding extends ViewDataBinding {
       TextView programTitle,
       FrameLayout content,
       NestedScrollView informationLayout,
-      HtmlTextView information,
+      AdvancedNestedWebView information,
       FrameLayout adLayout,
       CoordinatorLayout coordinator,
       RecyclerView drawerList) {

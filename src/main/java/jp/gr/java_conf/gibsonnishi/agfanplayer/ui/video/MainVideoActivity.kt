@@ -4,12 +4,14 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
+import android.graphics.Bitmap
 import android.graphics.Rect
 import android.os.Bundle
 import android.provider.Settings
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.webkit.WebView
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
@@ -32,6 +34,7 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.FinishEntity
 import jp.gr.java_conf.gibsonnishi.agfanplayer.databinding.ActivityMainVideoBinding
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.fragment.dialog.FinishDialogFragment
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.fragment.player.VideoPlayerFragment
+import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.AdvancedWebView
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.adapter.drawer.DrawerAdapter
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.LicenseManager
 import jp.gr.java_conf.gibsonnishi.agfanplayer.usecase.business.OrientationManager
@@ -141,7 +144,17 @@ class MainVideoActivity : DaggerAppCompatActivity(), VideoPlayerFragment.VideoPl
 
         store.stateDrawerList.observeLunchStarted(this) { drawerAdapter.submitList(it) }
         store.stateTitle.observeLunchStarted(this) { binding.programTitle.text = it }
-        store.stateInformation.observeLunchStarted(this) { binding.information.setHtml(it) }
+        binding.information.onStateListener = object : AdvancedWebView.OnStateListener {
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {}
+            override fun onPageFinished(title: String, url: String?) {}
+            override fun onUrlLoading(view: WebView?, title: String, url: String): Boolean {
+                store.actionCreator.showWebActivity(this@MainVideoActivity, url)
+                return true
+            }
+        }
+        store.stateInformation.observeLunchStarted(this) {
+            binding.information.loadDataWithBaseURL(null, it, "text/html; charset=utf-8", "UTF-8", null)
+        }
         store.eventShowMessage.observeLunchStarted(this) {
             store.actionCreator.showSnackBar(binding.coordinator, it)
         }

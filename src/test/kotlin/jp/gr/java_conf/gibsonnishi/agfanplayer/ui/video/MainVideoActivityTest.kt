@@ -1,6 +1,9 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video
 
 import android.view.View
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.RadioGroup
 import androidx.core.view.GravityCompat
@@ -86,6 +89,30 @@ class MainVideoActivityTest {
         awaitPlaying(main, Station.host + "/iphone/3Gs.m3u8")
         assertFalse(playerView(main).isAudioOnly)
         assertTrue(playerView(main).isPlaying)
+    }
+
+    @Test
+    fun theInformationPanelShowsWhatIsOnAirAsAPage() {
+        // A stand-in whose programme is on air at any hour.
+        System.setProperty("station.host", "127.0.0.1:${Station.allDay.port()}")
+        val main = MainScreen.start()
+        val panel = shadowOf(main.findViewById<WebView>(R.id.information))
+        await("information loaded") { panel.lastLoadDataWithBaseURL?.data?.contains("終日テスト番組") == true }
+        assertEquals("text/html; charset=utf-8", panel.lastLoadDataWithBaseURL.mimeType)
+
+        // A link followed in the panel opens in the app's browser screen.
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://example.com/")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(panel.webViewClient.shouldOverrideUrlLoading(main.findViewById(R.id.information), link))
+        val browser = StartApp.nextStarted(main)!!
+        assertEquals(BrowserActivity::class.java.name, browser.component!!.className)
+        assertEquals("https://example.com/", browser.getStringExtra("url"))
     }
 
     @Test
