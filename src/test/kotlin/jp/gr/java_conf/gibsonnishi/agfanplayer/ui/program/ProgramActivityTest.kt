@@ -3,8 +3,10 @@ package jp.gr.java_conf.gibsonnishi.agfanplayer.ui.program
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -88,9 +90,11 @@ class ProgramActivityTest {
         return Schedules.texts(row)
     }
 
+    private val weekdays = listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
+
     private fun programmeTitles(weekday: Int) = File("stubs/station/programmes.tsv").readLines()
         .filter { !it.startsWith("#") }.map { it.split("\t") }
-        .filter { it.size > 2 && it[0] == listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")[weekday] }.map { it[2] }
+        .filter { it.size > 2 && it[0] == weekdays[weekday] }.map { it[2] }
 
     @Test
     fun theWeekShowsSevenPagesWithTodaySelectedAndEachDaysProgrammes() {
@@ -98,6 +102,9 @@ class ProgramActivityTest {
         val pager = activity.findViewById<ViewPager2>(R.id.viewpager)
         assertEquals(7, pager.adapter!!.itemCount)
         Schedules.waitUntil("today's page is selected") { pager.currentItem == today() }
+        val tabs = activity.findViewById<ViewGroup>(R.id.viewpagerTab).getChildAt(0) as ViewGroup
+        val selected = (0 until tabs.childCount).map { tabs.getChildAt(it) }.single { it.isSelected }
+        assertEquals(weekdays[today()], (selected as TextView).text)
         val todays = Schedules.texts(page(activity, today()))
         assertTrue("$todays", programmeTitles(today()).any { title -> todays.any { title in it } })
 
