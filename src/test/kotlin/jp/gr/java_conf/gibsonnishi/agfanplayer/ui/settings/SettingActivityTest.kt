@@ -45,7 +45,6 @@ class SettingActivityTest {
     private fun SettingActivity.list(tag: String): RecyclerView {
         StartApp.settle()
         return supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-            .also { it.measure(0, 0); it.layout(0, 0, 720, 4000) }
     }
 
     private fun RecyclerView.row(text: Int): View {
