@@ -1,9 +1,6 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video
 
 import android.Manifest
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import jp.gr.java_conf.gibsonnishi.agfanplayer.App
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R
@@ -55,17 +52,5 @@ object MainScreen {
     fun awaitDialog(main: MainVideoActivity, tag: String): DialogFragment {
         await("dialog $tag") { dialog(main, tag)?.dialog?.isShowing == true }
         return dialog(main, tag)!!
-    }
-
-    /** The texts that a view tree shows. */
-    fun texts(view: View): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v.visibility != View.VISIBLE) return
-            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(view)
-        return out
     }
 }

@@ -12,6 +12,7 @@ import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R
 import jp.gr.java_conf.gibsonnishi.agfanplayer.StartApp
+import jp.gr.java_conf.gibsonnishi.agfanplayer.Schedules.texts
 import jp.gr.java_conf.gibsonnishi.agfanplayer.Station
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.browser.BrowserActivity
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.notification.ProgramNotificationActivity
@@ -24,7 +25,6 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainScreen.dialog
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainScreen.player
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainScreen.playerView
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainScreen.playingUri
-import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video.MainScreen.texts
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
