@@ -102,7 +102,7 @@ fun Activity.navigationBarColor(@ColorInt colorInt: Int) {
  */
 fun Activity.navigationBarResColor(@ColorRes resId: Int) {
     val color = getColorCompat(resId)
-    if (color > 0) window.navigationBarColor = color
+    if (color != 0) window.navigationBarColor = color
 }
 
 /**
@@ -143,7 +143,7 @@ fun Window.statusBarHeight(): Int {
  */
 fun Activity.statusBarResColor(@ColorRes resId: Int) {
     val color = getColorCompat(resId)
-    if (color > 0) window.statusBarColor = color
+    if (color != 0) window.statusBarColor = color
 }
 
 /**
