@@ -63,6 +63,11 @@ class AdMobNativeList(private val maxNumberOfAds: Int) : NativeAdNetwork {
         adLoader = AdLoader.Builder(context, "ca-app-pub-0000000000000000/0000000003")
                 .forNativeAd { nativeAd ->
                     Logger.d("forNativeAd tag:${tag()}, headline:${nativeAd.headline}, $nativeAd")
+                    if (adLoader == null) {
+                        // Already destroyed; release ads that arrive afterwards.
+                        nativeAd.destroy()
+                        return@forNativeAd
+                    }
                     nativeAdList.add(nativeAd)
                     // Reports the new ad's index; for example, the third ad gives 2.
                     onLoaded(nativeAdList.size - 1)
