@@ -3,6 +3,8 @@
 package com.google.android.gms.ads;
 
 public abstract class VideoController {
+    public static final int PLAYBACK_STATE_PLAYING = 1;
+
     public static final int PLAYBACK_STATE_PAUSED = 2;
 
     public abstract void play();

@@ -210,6 +210,7 @@ class NativeVideoAd(
             .forNativeAd { nativeAd ->
                 Logger.d("loaded")
                 // Stored before binding so the lifecycle callbacks can reach its video controller.
+                this.nativeAd?.destroy()
                 this.nativeAd = nativeAd
                 setBind(nativeAd)
             }
@@ -266,11 +267,10 @@ class NativeVideoAd(
         nativeAd
             ?.mediaContent
             ?.takeIf {
-                it.hasVideoContent()
+                it.hasVideoContent() && it.videoController.playbackState == VideoController.PLAYBACK_STATE_PLAYING
             }
             ?.run {
-                // Playing and then pausing leaves the controller in the paused state, which
-                // resumeAd requires before it restarts playback.
+                // Only a playing video is paused, so resumeAd restarts only what was playing.
                 videoController.play()
                 videoController.pause()
             }
