@@ -88,9 +88,10 @@ abstract class AdMobBanner(
 
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         super.onAdFailedToLoad(loadAdError)
+        isPrepare = false
         when (loadAdError.code) {
-            // Only internal errors and no-fill are retried; any other failure leaves the flags
-            // unchanged.
+            // Only internal errors and no-fill are retried; any other failure only ends the
+            // load in flight.
             AdRequest.ERROR_CODE_INTERNAL_ERROR, AdRequest.ERROR_CODE_NO_FILL -> {
                 Logger.d("error:${adTag()}:${loadAdError.message}")
                 isPrepare = false
