@@ -112,7 +112,7 @@ public class EndDialogFragment extends DialogFragment {
 			// requestFeature must come before setContentView, or the platform throws.
 			window.requestFeature(Window.FEATURE_NO_TITLE);
 			window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-					WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			//ダイアログ枠消す.
 			window.setBackgroundDrawable(new ColorDrawable(0));
 		}
@@ -136,6 +136,7 @@ public class EndDialogFragment extends DialogFragment {
 				if (event != null) {
 					event.action = EndEvent.EventAction.PositiveClick;
 					EventBus.getDefault().post(event);
+					event = null;
 				}
 			}
 		});
@@ -150,6 +151,7 @@ public class EndDialogFragment extends DialogFragment {
 				if (event != null) {
 					event.action = EndEvent.EventAction.NegativeClick;
 					EventBus.getDefault().post(event);
+					event = null;
 				}
 			}
 		});
@@ -169,12 +171,13 @@ public class EndDialogFragment extends DialogFragment {
 
 	@Override
 	public void onDestroy() {
-		// Whenever an event is present, destroying the dialog posts the final action. A dismissal
+		// Whenever an event is present and the activity is not changing configuration, destroying
+		// the dialog posts the final action. A dismissal
 		// without either button (such as back) reports NegativeClick, since finishClicked starts
 		// false.
 		clearAdViews();
 
-		if (event != null) {
+		if (event != null && !(getActivity() != null && getActivity().isChangingConfigurations())) {
 			if (finishClicked) {
 				event.action = EndEvent.EventAction.PositiveClick;
 				EventBus.getDefault().post(event);
