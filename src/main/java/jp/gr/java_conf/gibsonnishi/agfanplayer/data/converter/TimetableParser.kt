@@ -150,10 +150,12 @@ class TimetableParser : Parser<TimetableEntity> {
             throw JsoupParseException("Time string length must be 2. hour=$hour len=${hour.length} min=$min len=${min.length}")
         }
 
-        // The year stays at the current Tokyo year. weekIndex rolls it over, but this calculation
-        // does not.
+        // The year starts at the current Tokyo year and is rolled over the same way as in weekIndex.
         calendar[Calendar.MONTH] = monthAndDay[0] - 1
         calendar[Calendar.DAY_OF_MONTH] = monthAndDay[1]
+        if ((getJpCalender().timeInMillis - calendar.timeInMillis) / 1000 / 3600 / 24 > 358) {
+            calendar.add(Calendar.YEAR, 1)
+        }
 
 
         calendar[Calendar.HOUR_OF_DAY] = hour.toInt()
