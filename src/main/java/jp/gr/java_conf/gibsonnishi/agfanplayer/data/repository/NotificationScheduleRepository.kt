@@ -27,7 +27,7 @@ class NotificationScheduleRepository(appDatabase: AppDatabase) {
     }
 
     suspend fun allByAsc() = notificationScheduleDao.getAllByTimeAsc()
-    suspend fun loadNotificationEntity(type: String) = notificationScheduleDao.getScheduleEntityByType(type) ?: IllegalStateException("'type' is not registered")
+    suspend fun loadNotificationEntity(type: String) = notificationScheduleDao.getScheduleEntityByType(type) ?: throw IllegalStateException("'type' is not registered")
     suspend fun loadNotificationEntities(type: String) = notificationScheduleDao.getScheduleEntitiesByType(type)
     suspend fun registrationCount(): Long = notificationScheduleDao.count()
     suspend fun repeatCount(): Long = notificationScheduleDao.countByRepeatTrue()
