@@ -25,6 +25,15 @@ import javax.inject.Provider;
 public final class AppModule_Companion_ProvideRequestManagerFactory implements Factory<RequestManager> {
   private  Provider<Context> contextProvider;
 
+  public AppModule_Companion_ProvideRequestManagerFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  public static AppModule_Companion_ProvideRequestManagerFactory create(
+      Provider<Context> contextProvider) {
+    return new AppModule_Companion_ProvideRequestManagerFactory(contextProvider);
+  }
+
   @Override
   public RequestManager get() {
     return provideRequestManager(contextProvider.get());
