@@ -18,6 +18,14 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.browser.BrowserDispatcher;
 public final class BrowserModule_ProvideSettingDispatcherFactory implements Factory<BrowserDispatcher> {
   private BrowserModule module;
 
+  public BrowserModule_ProvideSettingDispatcherFactory(BrowserModule module) {
+    this.module = module;
+  }
+
+  public static BrowserModule_ProvideSettingDispatcherFactory create(BrowserModule module) {
+    return new BrowserModule_ProvideSettingDispatcherFactory(module);
+  }
+
   /**
    * Static entry point that takes the module directly, so a caller can get the value without
    * building this factory. A null result from the module becomes a NullPointerException instead of
