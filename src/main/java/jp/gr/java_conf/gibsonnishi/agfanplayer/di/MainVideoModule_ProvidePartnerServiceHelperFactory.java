@@ -22,6 +22,17 @@ public final class MainVideoModule_ProvidePartnerServiceHelperFactory implements
 
   private Provider<MainVideoActivity> activityProvider;
 
+  public MainVideoModule_ProvidePartnerServiceHelperFactory(MainVideoModule module,
+      Provider<MainVideoActivity> activityProvider) {
+    this.module = module;
+    this.activityProvider = activityProvider;
+  }
+
+  public static MainVideoModule_ProvidePartnerServiceHelperFactory create(MainVideoModule module,
+      Provider<MainVideoActivity> activityProvider) {
+    return new MainVideoModule_ProvidePartnerServiceHelperFactory(module, activityProvider);
+  }
+
   /**
    * Static entry point that takes the module and activity directly. A null helper from the module
    * throws NullPointerException.
