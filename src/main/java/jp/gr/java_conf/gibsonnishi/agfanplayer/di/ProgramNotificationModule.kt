@@ -1,6 +1,7 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.di
 
 import dagger.Module
+import dagger.Provides
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.notification.ProgramNotificationDispatcher
 
 /**
@@ -11,6 +12,7 @@ class ProgramNotificationModule {
     /**
      * Returns a fresh ProgramNotificationDispatcher on every call.
      */
+    @Provides
     fun provideProgramNotificationDispatcher(): ProgramNotificationDispatcher {
         return ProgramNotificationDispatcher()
     }
