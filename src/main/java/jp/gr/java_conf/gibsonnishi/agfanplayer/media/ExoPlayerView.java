@@ -40,7 +40,7 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.ui.view.LoadingView;
 public class ExoPlayerView extends l implements
         PlayerController.LoadingListener,
         GestureControlLayout.GestureListener,
-        OnTouchListener, s {
+        View.OnTouchListener, s {
     private PlayerController playerUseCase = null;
     private LoadingView loadingView;
     private GestureControlLayout gestureLayout;
