@@ -223,8 +223,10 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
 
         // A BadTokenException is reported, not thrown, and setup continues with the view not
         // attached.
+        boolean attached = false;
         try {
             windowManager.addView(overlayView, overlayLayoutParams);
+            attached = true;
         } catch (WindowManager.BadTokenException e) {
             CrashReporter.log(Log.WARN, "Overlay", "Overlay WindowManager.addView");
             CrashReporter.recordException(e);
@@ -234,6 +236,13 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
         playerView.setPlayerUseCase(player.getPlayerUseCase());
 
         overlayView.setBackgroundResource(R.color.black);
+        if (!attached) {
+            playerView.removePlayerUseCase();
+            playerView = null;
+            overlayView = null;
+            windowManager = null;
+            overlayActive = false;
+        }
         startFetch();
     }
 
@@ -516,7 +525,9 @@ public class MediaPlayerService extends Service implements View.OnTouchListener,
         }
 
         // notificationManager must already be set; onCreate assigns it before the first call here.
-        notificationManager.notify(NOTIFY_STATUS_ID, standbyNotification);
+        if (standbyNotification != null) {
+            notificationManager.notify(NOTIFY_STATUS_ID, standbyNotification);
+        }
         startForegroundWith(standbyNotification, "standby : caller -> " + caller);
     }
 
