@@ -833,7 +833,7 @@ class PlayerService : DaggerFluxService() {
                     notificationUseCase.getSimpleNotification(
                         titleId = R.string.service_message_no_internet,
                         informationId = R.string.service_message_no_internet,
-                        tickerTextId = 2131886484,
+                        tickerTextId = R.string.service_message_no_internet,
                     )
                 }
 
