@@ -24,6 +24,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -129,10 +130,10 @@ public class TweetActivity extends AppCompatActivity implements View.OnClickList
         while (matcher.find()) {
             Logger.d(matcher.group());
             // The https test must come first, because every https match also contains "http".
-            if (matcher.group().contains("https")) {
+            if (matcher.group().toLowerCase(Locale.ROOT).contains("https")) {
                 Logger.d("https" + "://");
                 https++;
-            } else if (matcher.group().contains("http")) {
+            } else if (matcher.group().toLowerCase(Locale.ROOT).contains("http")) {
                 Logger.d("http" + "://");
                 http++;
             }
@@ -143,8 +144,8 @@ public class TweetActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Text starting with "#" gets a leading space and the cursor at 0, so typing goes in front of
-     * the hashtag. Text starting with "@" puts the cursor at the end. Any other text leaves the
-     * field unchanged.
+     * the hashtag. Text starting with "@" puts the cursor at the end. Any other text is inserted
+     * as it is, with the cursor at the end.
      */
     private void setInitialText(@NonNull String text) {
 
@@ -153,6 +154,9 @@ public class TweetActivity extends AppCompatActivity implements View.OnClickList
             tweetEdit.setText(text);
             tweetEdit.setSelection(0);
         } else if (text.startsWith("@")) {
+            tweetEdit.setText(text);
+            tweetEdit.setSelection(text.length());
+        } else {
             tweetEdit.setText(text);
             tweetEdit.setSelection(text.length());
         }
