@@ -431,7 +431,7 @@ public class VideoActivity extends AppCompatActivity implements
             int hasRead = ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE);
             int hasWrite = ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-            if (hasRead != PackageManager.PERMISSION_GRANTED && hasWrite != PackageManager.PERMISSION_GRANTED) {
+            if (hasRead != PackageManager.PERMISSION_GRANTED || hasWrite != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{
                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
