@@ -38,6 +38,7 @@ class BrowserActivity : DaggerAppCompatActivity() {
      * Blocks showMenu and hideMenu from starting a fade while another fade is still running.
      */
     private var isRunAnimation = false
+    private var isWebViewReady = false
     private var webChromeClient: VideoEnabledWebChromeClient? = null
 
     @Inject
@@ -63,6 +64,7 @@ class BrowserActivity : DaggerAppCompatActivity() {
         if (!MissingWebViewDetector.readyWebView(this)) {
             return
         }
+        isWebViewReady = true
 
         val url = intent.getStringExtra("url")
         val data = intent.getStringExtra("data")
@@ -244,22 +246,22 @@ class BrowserActivity : DaggerAppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        releaseWebView()
+        if (isWebViewReady) releaseWebView()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.webView.onPause()
+        if (isWebViewReady) binding.webView.onPause()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        binding.webView.restoreState(savedInstanceState)
+        if (isWebViewReady) binding.webView.restoreState(savedInstanceState)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.webView.onResume()
+        if (isWebViewReady) binding.webView.onResume()
     }
 
     /**
@@ -267,7 +269,7 @@ class BrowserActivity : DaggerAppCompatActivity() {
      * from.
      */
     override fun onSaveInstanceState(outState: Bundle) {
-        binding.webView.saveState(outState)
+        if (isWebViewReady) binding.webView.saveState(outState)
         super.onSaveInstanceState(outState)
     }
 
