@@ -127,7 +127,7 @@ public class AgreementDialogFragment extends DialogFragment {
             w.requestFeature(Window.FEATURE_NO_TITLE);
             w.setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
             w.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
