@@ -148,7 +148,7 @@ public class WebViewFitDialogFragment extends DialogFragment {
         if (window != null) {
             // requestFeature must run before setContentView, or the window throws.
             window.requestFeature(Window.FEATURE_NO_TITLE);
-            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
@@ -309,7 +309,9 @@ public class WebViewFitDialogFragment extends DialogFragment {
         mWebView.setOnKeyListener((v, keyCode, event) -> {
             // Android端末の「戻る」ボタンが押されたか判定する。
             if ((keyCode == KeyEvent.KEYCODE_BACK) && mWebView.canGoBack()) {
-                mWebView.goBack();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    mWebView.goBack();
+                }
                 return true;
             }
             return false;
