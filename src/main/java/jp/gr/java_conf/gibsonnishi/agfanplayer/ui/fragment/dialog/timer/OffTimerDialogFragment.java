@@ -85,6 +85,8 @@ public class OffTimerDialogFragment extends DialogFragment {
 
             @Override
             public void onError(Throwable e) {
+                Logger.e("e", e);
+                EventBus.getDefault().post(new TimerEntity("", "", -1L));
             }
         };
 
