@@ -125,11 +125,11 @@ class TimetableFragment : DaggerFragment() {
         super.onViewCreated(view, savedInstanceState)
         initRecyclerView()
 
-        activityStore.eventForceTodayTab.observeLunchStarted(this) {
+        activityStore.eventForceTodayTab.observeLunchStarted(viewLifecycleOwner) {
             updateTodayIndex(tabPosition)
         }
 
-        store.eventAirIndex.observeLunchStarted(this) { position ->
+        store.eventAirIndex.observeLunchStarted(viewLifecycleOwner) { position ->
             if (isCurrentVisible()) {
                 Logger.d("tab=$tabPosition, scrollToPosition:$position")
                 // A failed scroll is logged instead of crashing the page.
@@ -144,7 +144,7 @@ class TimetableFragment : DaggerFragment() {
         // Shown until the first load state arrives.
         binding.emptyLayout.visibility = View.VISIBLE
 
-        adapter.loadStateFlow.observeLunchStarted(this) {
+        adapter.loadStateFlow.observeLunchStarted(viewLifecycleOwner) {
             // Empty only when the refresh has finished, paging has reached the end and the adapter
             // holds no items. A load in progress hides it.
             binding.emptyLayout.visibility =
@@ -158,7 +158,7 @@ class TimetableFragment : DaggerFragment() {
 
         // Paged data for this page's day, keyed by tabPosition.
         store.loadPagedList(tabPosition)
-            .observeLunchStarted(this) {
+            .observeLunchStarted(viewLifecycleOwner) {
                 adapter.submitData(it)
             }
     }
