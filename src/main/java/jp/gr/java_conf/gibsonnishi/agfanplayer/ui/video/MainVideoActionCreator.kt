@@ -551,6 +551,7 @@ class MainVideoActionCreator(
     fun setVideoPlayerFragment(activity: FragmentActivity) {
         val tag = "VideoPlayerFragment"
         val fragment = activity.supportFragmentManager.findFragmentByTag(tag) ?: VideoPlayerFragment.newInstance()
+        if (fragment.isAdded) return
         activity.supportFragmentManager.beginTransaction()
             .add(R.id.content, fragment, tag)
             .commit()
