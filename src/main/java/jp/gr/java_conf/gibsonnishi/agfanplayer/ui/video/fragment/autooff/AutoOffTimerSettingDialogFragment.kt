@@ -115,7 +115,7 @@ class AutoOffTimerSettingDialogFragment : DaggerAppCompatDialogFragment() {
         // Schedule mode needs no typed time, so switching to it re-enables a disabled button.
         // Otherwise an empty time field disables it.
         binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
-            if (binding.btnPositive.isEnabled.not() && checkedId == R.id.radioButtonSchedule) {
+            if (checkedId == R.id.radioButtonSchedule) {
                 binding.btnPositive.isEnabled = true
             } else if (binding.timeEdit.text?.isEmpty() == true) {
                 binding.btnPositive.isEnabled = false

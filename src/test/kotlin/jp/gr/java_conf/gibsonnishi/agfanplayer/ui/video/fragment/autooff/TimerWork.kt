@@ -18,6 +18,7 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.StartApp
 import jp.gr.java_conf.gibsonnishi.agfanplayer.worker.AutoOffTimerWorker
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 
 /** The auto-off timer's unique work, and running it now instead of after its delay. */
 object TimerWork {
@@ -61,7 +62,11 @@ object TimerWork {
         val dialog = main.supportFragmentManager.findFragmentByTag("AutoOffTimerSettingDialogFragment") as AutoOffTimerSettingDialogFragment
         val view = dialog.dialog!!.window!!.decorView
         if (minutes != null) view.findViewById<EditText>(R.id.timeEdit).setText(minutes)
-        else view.findViewById<RadioButton>(R.id.radioButtonSchedule).isChecked = true
+        else {
+            view.findViewById<RadioButton>(R.id.radioButtonSchedule).isChecked = true
+            // That choice needs no minutes, so Set can be pressed with the field left empty.
+            assertTrue("Set is enabled", view.findViewById<Button>(R.id.btnPositive).isEnabled)
+        }
         view.findViewById<CheckBox>(R.id.checkBoxTimer).isChecked = notify
         view.findViewById<Button>(R.id.btnPositive).performClick()
         settleUntil { main.supportFragmentManager.findFragmentByTag("AutoOffTimerSettingDialogFragment") == null }
