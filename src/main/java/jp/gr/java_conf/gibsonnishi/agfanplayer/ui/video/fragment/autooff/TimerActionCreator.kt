@@ -80,9 +80,8 @@ class TimerActionCreator(
                 // 結果を返す
                 dispatcher.dispatch(TimerAction.ResultMessage(autoOffTimerScheduler.successMessage(remainingTime)))
 
-            } else if (remainingTime == 0L) {
-                // Reached only when the end time equals now exactly; a past end time gets the
-                // failure message below.
+            } else if (remainingTime <= 0L) {
+                // Reached when the end time equals now or already lies in the past.
                 dispatcher.dispatch(TimerAction.ResultMessage(autoOffTimerScheduler.offHoursMessage()))
             } else {
                 dispatcher.dispatch(TimerAction.ResultMessage(autoOffTimerScheduler.failedMessage()))

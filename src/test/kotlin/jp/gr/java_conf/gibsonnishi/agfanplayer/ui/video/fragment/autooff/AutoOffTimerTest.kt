@@ -5,6 +5,7 @@ import android.widget.Button
 import androidx.work.WorkInfo
 import jp.gr.java_conf.gibsonnishi.agfanplayer.App
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R
+import jp.gr.java_conf.gibsonnishi.agfanplayer.Schedules
 import jp.gr.java_conf.gibsonnishi.agfanplayer.StartApp
 import jp.gr.java_conf.gibsonnishi.agfanplayer.Station
 import jp.gr.java_conf.gibsonnishi.agfanplayer.di.AppModule
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import station.StationServer
+import java.nio.file.Files
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
@@ -80,6 +83,25 @@ class AutoOffTimerTest {
         val end = if (tokyo.isBefore(sixToday)) sixToday else sixToday.plusDays(1)
         assertEquals(WorkInfo.State.ENQUEUED, timerWork().single().state)
         assertTrue("${storedEnd()} against $end", Math.abs(storedEnd() - end.toInstant().toEpochMilli()) < 60_000)
+    }
+
+    @Test
+    fun untilTheProgrammeEndsWhenEveryProgrammeHasEndedSaysNothingIsOnAir() {
+        // A station whose only programme each day ends as the broadcast day starts, at 6:00.
+        val file = Files.createTempFile("off-air", ".tsv")
+        Files.writeString(file, listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
+            .joinToString("") { "$it\t6:00-6:00\t朝の番組\t-\t出演者\t-\t-\t-\t-\n" })
+        val none = StationServer.start(0, file)
+        val before = System.setProperty("station.host", "127.0.0.1:${none.port()}")
+        try {
+            setTimer(null)
+            TimerWork.settleUntil { Schedules.snackbar(main) != null }
+        } finally {
+            System.setProperty("station.host", before)
+            none.stop()
+        }
+        assertEquals(app.getString(R.string.toast_off_hours), Schedules.snackbar(main))
+        assertEquals(emptyList<WorkInfo>(), timerWork())
     }
 
     @Test
