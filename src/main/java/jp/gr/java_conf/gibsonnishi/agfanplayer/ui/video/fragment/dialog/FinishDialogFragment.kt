@@ -137,9 +137,11 @@ class FinishDialogFragment : DaggerAppCompatDialogFragment() {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
             } else {
-                binding.title.layoutParams = ViewGroup.LayoutParams(
-                        requireActivity().dp2PxInt(320f),
-                        ViewGroup.LayoutParams.WRAP_CONTENT)
+                binding.title.layoutParams = ConstraintLayout.LayoutParams(
+                        binding.title.layoutParams as ConstraintLayout.LayoutParams).apply {
+                    width = requireActivity().dp2PxInt(320f)
+                    height = ViewGroup.LayoutParams.WRAP_CONTENT
+                }
             }
             binding.message.visibility =
                     if (newConfig.screenHeightDp < minHeightDp) View.GONE else View.VISIBLE
