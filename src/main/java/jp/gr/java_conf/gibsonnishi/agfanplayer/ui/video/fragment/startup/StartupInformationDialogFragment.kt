@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 
 import dagger.android.support.DaggerAppCompatDialogFragment
 
+import javax.inject.Inject
+
 import jp.gr.java_conf.gibsonnishi.activity_ktx.dp2PxInt
 import jp.gr.java_conf.gibsonnishi.agfanplayer.R
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.DialogFragmentState
@@ -32,6 +34,7 @@ import jp.gr.java_conf.gibsonnishi.lifecycle_ktx.autocleared.autoCleared
 import jp.gr.java_conf.gibsonnishi.logger.Logger
 
 class StartupInformationDialogFragment : DaggerAppCompatDialogFragment() {
+    @Inject
     lateinit var storeProvider: StoreProvider
     private lateinit var store: MainVideoStore
 
