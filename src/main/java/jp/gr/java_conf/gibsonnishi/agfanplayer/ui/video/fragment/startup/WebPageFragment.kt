@@ -29,6 +29,8 @@ class WebPageFragment : Fragment() {
      */
     private var tabPosition: Int = -1
 
+    private var ignoreVisible: Boolean? = null
+
     /**
      * Clicks send a result only while this fragment is resumed. A page that is created but not
      * resumed ignores them.
@@ -80,7 +82,7 @@ class WebPageFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         // Stores the current visibility, including a hide done by a click, for restoration in
         // onViewCreated.
-        outState.putBoolean(IGNORE_STATE_KEY, binding.btnIgnore.isVisible)
+        ignoreVisible?.let { outState.putBoolean(IGNORE_STATE_KEY, it) }
         super.onSaveInstanceState(outState)
     }
 
@@ -117,11 +119,13 @@ class WebPageFragment : Fragment() {
             // after recreation. With no saved state, it shows only when there is right button
             // text.
             it.isVisible = savedInstanceState?.getBoolean(IGNORE_STATE_KEY, true) ?: rightButtonText.isNotEmpty()
+            ignoreVisible = it.isVisible
             it.text = rightButtonText
             it.setOnClickListener {
                 if (isCurrentVisible) {
                     // Hidden before the result is sent, so the button acts on a single tap.
                     binding.btnIgnore.isVisible = false
+                    ignoreVisible = false
                     setFragmentResult(
                         REQUEST_KEY,
                         bundleOf(
@@ -139,9 +143,9 @@ class WebPageFragment : Fragment() {
 
         // Back walks the WebView history first. Returning false at the first page passes the key
         // on to the host.
-        binding.webView.setOnKeyListener { _, keyCode, _ ->
+        binding.webView.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && binding.webView.canGoBack()) {
-                binding.webView.goBack()
+                if (event.action == KeyEvent.ACTION_UP) binding.webView.goBack()
                 true
             } else {
                 false
