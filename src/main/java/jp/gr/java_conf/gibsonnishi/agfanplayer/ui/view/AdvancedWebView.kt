@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
+import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -78,6 +79,11 @@ abstract class AdvancedWebView : WebView {
                 return result
             }
         })
+    }
+
+    override fun setWebChromeClient(client: WebChromeClient?) {
+        videoEnabledWebChromeClient = client as? VideoEnabledWebChromeClient
+        super.setWebChromeClient(client)
     }
 
     override fun loadData(data: String, mimeType: String?, encoding: String?) {
