@@ -226,8 +226,10 @@ class ExoPlayerView(context: Context, attrs: AttributeSet?) : PlayerView(context
             playerUseCase.restart(serverUrl)
 
             // Re-register the use case so the view is rebound after the restart
+            val muteListener = onMuteListener
             removePlayerUseCase()
             setPlayerUseCase(playerUseCase)
+            onMuteListener = muteListener
         }
     }
 
