@@ -231,7 +231,7 @@ class GestureControlScreenView constructor(
                 onGestureListener?.onGestureStart()
                 true
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 // The gesture listener is stopped before onGestureEnd is reported.
                 gestureControlListener.stopGesture()
                 onGestureListener?.onGestureEnd()
@@ -310,6 +310,7 @@ class GestureControlScreenView constructor(
                     rightMargin = w.right
                     bottomMargin = w.bottom
                 }
+                view.levelHorizontal.requestLayout()
             }
         }
     }
@@ -347,6 +348,7 @@ class GestureControlScreenView constructor(
                     rightMargin = w.right
                     bottomMargin = w.bottom
                 }
+                view.levelVertical.requestLayout()
             }
         }
     }
