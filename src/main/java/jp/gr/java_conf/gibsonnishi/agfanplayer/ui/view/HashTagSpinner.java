@@ -236,7 +236,7 @@ public class HashTagSpinner extends AppCompatSpinner {
         String[] settingHashTags = appPreferences.getHashTags();
         // Only a count change is caught. The same count with different tags keeps the stored
         // position.
-        if (settingHashTags.length != adapter.getCount()) {
+        if (settingHashTags != null && settingHashTags.length != adapter.getCount()) {
             Logger.d("changed hashtag setting!");
             appPreferences.setHashTagPosition(0);
         }
@@ -312,11 +312,11 @@ public class HashTagSpinner extends AppCompatSpinner {
     @Override
     public String getSelectedItem() {
 
-        // Falls back to "#agqr" when the position is at or past the end of the list.
+        // Falls back to "#agqr" when nothing is selected or the position is at or past the end of the list.
         String text = "#agqr";
         int position = getSelectedItemPosition();
         Logger.d("getCount:" + adapter.getCount() + " position:" + position);
-        if (adapter.getCount() > position) {
+        if (position >= 0 && adapter.getCount() > position) {
             Logger.d("ko getItem");
             text = adapter.getItem(position);
         } else {
