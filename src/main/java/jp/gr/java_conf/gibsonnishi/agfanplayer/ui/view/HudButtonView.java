@@ -123,9 +123,9 @@ public class HudButtonView extends LinearLayout implements View.OnClickListener,
     private void initFromAttributes(Context context, AttributeSet attrs) {
         this.context = context;
         TypedArray a = context.obtainStyledAttributes(attrs, player.app.core.common.lib.Styleable.HudButtonView);
-        // Reads styleable index 0 as the size. The fallback 48 is in pixels, not dp. No layout
-        // params are set here; the inflating layout supplies them.
-        this.buttonSize = a.getDimensionPixelSize(0, 48);
+        // Reads styleable index 0 as the size. The fallback is the 48 dp size set in the
+        // constructor. No layout params are set here; the inflating layout supplies them.
+        this.buttonSize = a.getDimensionPixelSize(0, buttonSize);
 
         // buttonSize must be final before addButtons, which sizes every button from it.
         setOrientation(HORIZONTAL);
@@ -184,10 +184,10 @@ public class HudButtonView extends LinearLayout implements View.OnClickListener,
             // The slot holds at most one view; any previous ad is removed first.
             removeAdView();
             try {
-                adView = v;
                 // addView throws IllegalStateException if v still has a parent. That case is
                 // reported instead of crashing.
-                buttonContainer.addView(adView);
+                buttonContainer.addView(v);
+                adView = v;
             } catch (IllegalStateException e) {
                 AppUtils.reportError("Failed to set AdView. Error:1", e);
                 e.printStackTrace();
