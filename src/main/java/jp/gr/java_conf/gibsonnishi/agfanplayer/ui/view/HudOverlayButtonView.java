@@ -201,7 +201,7 @@ public class HudOverlayButtonView extends LinearLayout implements View.OnClickLi
                 mBottomView.setVisibility(GONE);
             } else {
                 mBottomView.setVisibility(VISIBLE);
-                final Animation animation = AnimationUtils.loadAnimation(context, R.anim.overlay_slide_out_bottom);
+                final Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_up);
                 mBottomView.setAnimation(animation);
             }
         }
