@@ -86,7 +86,7 @@ class IconButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
         // テーマに指定が無い場合は既定の色を使用する
         if (primaryTypedValue.resourceId == 0) {
-            primaryTypedValue.resourceId = 2131099709
+            primaryTypedValue.resourceId = R.color.colorPrimary
         }
         val primaryColor = ContextCompat.getColor(context, primaryTypedValue.resourceId)
 
@@ -149,9 +149,11 @@ class IconButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // If the resource yields no drawable, the current background is left as is.
         ContextCompat.getDrawable(context, res)?.let {
             var wrappedDrawable = DrawableCompat.wrap(it)
-            // Unlike init, tint is applied here even when tintColor is TRANSPARENT.
-            DrawableCompat.setTint(wrappedDrawable, tintColor)
-            DrawableCompat.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_IN)
+            // As in init, tint is skipped when tintColor is TRANSPARENT.
+            if (tintColor != Color.TRANSPARENT) {
+                DrawableCompat.setTint(wrappedDrawable, tintColor)
+                DrawableCompat.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_IN)
+            }
             setDrawableButton(R.attr.colorPrimary, wrappedDrawable)
 
         }
@@ -162,8 +164,10 @@ class IconButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun setIcon(drawable: Drawable) {
         val wrapDrawable = DrawableCompat.wrap(drawable)
-        DrawableCompat.setTint(wrapDrawable, tintColor)
-        DrawableCompat.setTintMode(wrapDrawable, PorterDuff.Mode.SRC_IN)
+        if (tintColor != Color.TRANSPARENT) {
+            DrawableCompat.setTint(wrapDrawable, tintColor)
+            DrawableCompat.setTintMode(wrapDrawable, PorterDuff.Mode.SRC_IN)
+        }
         setDrawableButton(R.attr.colorPrimary, wrapDrawable)
     }
 }
