@@ -112,7 +112,7 @@ class IconSwitchView(context: Context, attrs: AttributeSet) : View(context, attr
 
         // テーマに指定が無い場合は既定の色を使用する
         if (primaryTypedValue.resourceId == 0) {
-            primaryTypedValue.resourceId = 2131099709
+            primaryTypedValue.resourceId = R.color.colorPrimary
         }
         val primaryColor = ContextCompat.getColor(context, primaryTypedValue.resourceId)
 
