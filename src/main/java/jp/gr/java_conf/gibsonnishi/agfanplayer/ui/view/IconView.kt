@@ -188,9 +188,11 @@ class IconView(context: Context, attrs: AttributeSet) : AppCompatImageView(conte
     fun setIcon(@DrawableRes res: Int, uesGlide: Boolean) {
         ContextCompat.getDrawable(context, res)?.run {
             val drawable = DrawableCompat.wrap(this)
-            // Unlike init, the tint here is applied even when tintColor is 0.
-            DrawableCompat.setTint(drawable, tintColor)
-            DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN)
+            // As in init, the tint is applied only when a tint colour is set.
+            if (tintColor != 0) {
+                DrawableCompat.setTint(drawable, tintColor)
+                DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN)
+            }
             setDrawableIcon(drawable, uesGlide)
         }
     }
@@ -201,8 +203,10 @@ class IconView(context: Context, attrs: AttributeSet) : AppCompatImageView(conte
 
     fun setIcon(drawable: Drawable, uesGlide: Boolean) {
         val icon = DrawableCompat.wrap(drawable).also {
-            DrawableCompat.setTint(it, tintColor)
-            DrawableCompat.setTintMode(it, PorterDuff.Mode.SRC_IN)
+            if (tintColor != 0) {
+                DrawableCompat.setTint(it, tintColor)
+                DrawableCompat.setTintMode(it, PorterDuff.Mode.SRC_IN)
+            }
         }
         setDrawableIcon(icon, uesGlide)
     }
