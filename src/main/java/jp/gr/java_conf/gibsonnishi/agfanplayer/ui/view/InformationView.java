@@ -44,7 +44,7 @@ public class InformationView extends ScrollView implements InformationLoader.Cal
 
     private void initView(final Context context, final AttributeSet attrs) {
         spanHelper = new InformationLoader(context, this);
-        linkMethod = new LinkClickMovementMethod();
+        linkMethod = null;
         // Values are read by index from Styleable.InformationView: 0 text, 1 color, 2 size.
         final TypedArray a = context.obtainStyledAttributes(attrs, Styleable.InformationView);
         this.context = context;
@@ -78,7 +78,7 @@ public class InformationView extends ScrollView implements InformationLoader.Cal
                         if (!uri.getScheme().contains("http") && !uri.getScheme().contains("https")) {
                             final Intent intent = new Intent();
                             intent.setAction("android.intent.action.SENDTO");
-                            intent.setData(Uri.parse("mailto:" + uri));
+                            intent.setData(Uri.parse("mailto:" + uri.getSchemeSpecificPart()));
                             intent.putExtra("android.intent.extra.SUBJECT", "");
                             intent.putExtra("android.intent.extra.TEXT", "");
                             InformationView.this.context.startActivity(intent);
