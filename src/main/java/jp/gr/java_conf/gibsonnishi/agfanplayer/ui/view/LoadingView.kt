@@ -95,7 +95,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             val textColor = a.getColor(1, Color.WHITE)
 
             textView.run {
-                this.text = text
+                if (text != null) this.text = text
                 setTextColor(textColor)
                 setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
                 setShadowLayer(1.5f, 1.5f, 1.5f, Color.BLACK)
