@@ -228,7 +228,7 @@ public class TwitterTimelineView extends LinearLayout implements View.OnClickLis
 
             if (tag.getEvent().equals(ButtonEvent.EVENT_SCREEN_CHANGE)) {
                 if (screenMode != tag.getScreenMode()) {
-                    tag = new ButtonTag(ButtonEvent.EVENT_SCREEN_CHANGE, close, screenMode);
+                    tag = new ButtonTag(ButtonEvent.EVENT_SCREEN_CHANGE, size, screenMode);
                     size.setTag(tag);
                 }
                 toggleScreenSize(context.getResources().getConfiguration());
