@@ -95,8 +95,11 @@ public class WeekSpinner extends AppCompatSpinner {
         } else {
             this.setBackgroundDrawable(drawable);
         }
-        // The popup reuses the same drawable as the closed spinner.
-        setPopupBackgroundDrawable(drawable);
+        // The popup uses its own drawable with the same states as the closed spinner.
+        StateListDrawable popupDrawable = new StateListDrawable();
+        popupDrawable.addState(new int[]{android.R.attr.state_pressed}, paintDrawable_pressColor.getConstantState().newDrawable());
+        popupDrawable.addState(new int[]{}, paintDrawable_currentColor.getConstantState().newDrawable());
+        setPopupBackgroundDrawable(popupDrawable);
     }
 
     private OnItemSelectedListener itemSelectedListener = new OnItemSelectedListener() {
