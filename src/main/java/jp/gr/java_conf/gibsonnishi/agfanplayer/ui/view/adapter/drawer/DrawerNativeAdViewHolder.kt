@@ -168,6 +168,7 @@ class DrawerNativeAdViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
                 // Activation runs last, after all text and visibility has been set.
                 it1.activate(it.root, it.adAttributionNend)
             } ?: kotlin.run {
+                it.rootNativeNendAd.visibility = View.GONE
                 it.separator.visibility = View.VISIBLE
                 it.adAttributionNend.visibility = View.GONE
             }
