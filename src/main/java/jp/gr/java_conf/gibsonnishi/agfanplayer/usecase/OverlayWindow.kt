@@ -330,13 +330,15 @@ class OverlayWindow(
                     rescaleWidth = screenSize
                     rescaleHeight = (rescaleWidth * 0.56f).toInt()
                 }
+                val deltaWidth = rescaleWidth - params.width
+                val deltaHeight = rescaleHeight - params.height
                 params.width = rescaleWidth
                 params.height = rescaleHeight
 
-                params.x += -moveX.toInt() / 2
+                params.x += -deltaWidth / 2
                 // x moves left by half the width change, so the horizontal centre stays put. For
                 // example, width grows by 100 and x drops by 50.
-                params.y += -moveY.toInt() / 2
+                params.y += -deltaHeight / 2
                 updateViewLayoutParams(params)
             }
         }
