@@ -153,8 +153,9 @@ class PlayerNotificationUseCase(
         context.theme.resolveAttribute(R.attr.colorPrimary, typedValue, true)
         if (typedValue.data != 0) {
             builder.setColor(typedValue.data)
+        } else {
+            builder.setColor(ContextCompat.getColor(context, R.color.color_ff8f00))
         }
-        builder.setColor(ContextCompat.getColor(context, R.color.color_ff8f00))
         builder.setSmallIcon(R.drawable.ic_stat_name)
 
         // Ongoing keeps the user from swiping the notification away while the service holds it.
