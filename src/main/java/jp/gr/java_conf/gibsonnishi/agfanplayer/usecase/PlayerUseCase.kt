@@ -229,7 +229,7 @@ class PlayerUseCase constructor(
             if (exception is HttpDataSource.HttpDataSourceException) {
                 val cause = exception.cause
                 if (cause is ParserException) {
-                    cause.message?.contentEquals("Input does not start with the #EXTM3U header.")
+                    isFatal = cause.message?.contentEquals("Input does not start with the #EXTM3U header.") != true
                 } else if (exception.cause is FileNotFoundException
                     || exception.cause is Loader.UnexpectedLoaderException
                     || exception.cause is MalformedURLException
@@ -237,7 +237,7 @@ class PlayerUseCase constructor(
                     isFatal = true
                 }
 
-                if (exception.cause is ParserException
+                if ((exception.cause is ParserException && isFatal)
                     || exception.cause is FileNotFoundException
                     || exception.cause is Loader.UnexpectedLoaderException
                     || exception.cause is MalformedURLException
