@@ -308,7 +308,7 @@ class ProgramNotificationEdit @Inject constructor(
             // A future time is formatted in Tokyo time. -1 gives an empty string, and 0 or a past
             // time gives the fixed label.
             val message = if (time > System.currentTimeMillis()) {
-                val formatDateTime = timeFormat.format(time)
+                val formatDateTime = synchronized(timeFormat) { timeFormat.format(time) }
                 resourceProvider.getString(R.string.notification_schedule_item_label_notification_time_2, formatDateTime)
             } else if (time == -1L) {
                 ""
