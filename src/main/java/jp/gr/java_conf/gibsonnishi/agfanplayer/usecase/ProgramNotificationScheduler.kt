@@ -120,7 +120,7 @@ class ProgramNotificationScheduler @Inject constructor(
      */
     private fun setClock(entity: NotificationScheduleEntity) {
         val workName = "NOTIFY_UNIQUE_WORK_NAME.${entity.type}"
-        Logger.d(timeFormat.format(entity.clockTime()))
+        Logger.d(synchronized(timeFormat) { timeFormat.format(entity.clockTime()) })
         val clockInfo = AlarmManager.AlarmClockInfo(entity.clockTime(), null)
         if (canScheduleExactAlarms()) {
             alarmManager.setAlarmClock(clockInfo, NotificationBroadcastReceiver.pendingIntent(context, workName, entity.type))
@@ -275,7 +275,7 @@ class ProgramNotificationScheduler @Inject constructor(
     suspend fun targetTimeMessage(time: Long) =
         withContext(Dispatchers.Default) {
             if (time > System.currentTimeMillis()) {
-                resourceProvider.getString(R.string.alarm_setting_info_message, timeFormat.format(time))
+                resourceProvider.getString(R.string.alarm_setting_info_message, synchronized(timeFormat) { timeFormat.format(time) })
             } else if (time == -1L) {
                 ""
             } else {
