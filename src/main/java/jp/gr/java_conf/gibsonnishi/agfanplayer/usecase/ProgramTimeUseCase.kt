@@ -210,7 +210,8 @@ class ProgramTimeUseCase @Inject constructor(
         } else {
             0
         }
-        weekFormat.format(createDayTime(appCalendar.now30hs().timeInMillis, addDay).timeInMillis)
+        val dayTime = createDayTime(appCalendar.now30hs().timeInMillis, addDay).timeInMillis
+        synchronized(weekFormat) { weekFormat.format(dayTime) }
     }
 
     suspend fun getForceTimetable() = withContext(Dispatchers.IO) {
