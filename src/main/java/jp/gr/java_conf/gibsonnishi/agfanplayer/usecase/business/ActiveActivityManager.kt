@@ -16,6 +16,7 @@ class ActiveActivityManager : Application.ActivityLifecycleCallbacks {
      * latest callback wins.
      */
     private val activeMap = mutableMapOf<String, State>()
+    private val instanceCount = mutableMapOf<String, Int>()
     private var listener: StackChangedActivityListener? = null
     private var emptyListener: StackEmptyListener? = null
 
@@ -69,7 +70,9 @@ class ActiveActivityManager : Application.ActivityLifecycleCallbacks {
      * lead to onEmpty.
      */
     override fun onActivityDestroyed(activity: Activity) {
-        activeMap.remove(activity.localClassName)
+        val remaining = (instanceCount[activity.localClassName] ?: 1) - 1
+        if (remaining > 0) instanceCount[activity.localClassName] = remaining else instanceCount.remove(activity.localClassName)
+        if (remaining <= 0 && !activity.isChangingConfigurations) activeMap.remove(activity.localClassName)
 
         stackChanged(activity.localClassName, State.DESTROY)
     }
@@ -85,6 +88,7 @@ class ActiveActivityManager : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        instanceCount[activity.localClassName] = (instanceCount[activity.localClassName] ?: 0) + 1
         activeMap[activity.localClassName] = State.CREATED
 
         stackChanged(activity.localClassName, State.CREATED)
