@@ -127,7 +127,7 @@ class ConnectivityStatus {
         return "ConnectivityStatus " +
                 "enable=${isEnabled}, " +
                 "WiFiEnabled=${isWiFiEnabled}, " +
-                "CellularEnabled=$${isCellularEnabled}, " +
+                "CellularEnabled=${isCellularEnabled}, " +
                 "EthernetEnabled()=${isEthernetEnabled}, " +
                 "lost=${isLost}, " +
                 "changed=${isChanged}, " +
