@@ -154,10 +154,16 @@ class SaveScreen(private val context: Context) {
                         ?: return false
                 // Mode "w" opens the pending entry for writing; quality 100 is the maximum for
                 // JPEG.
-                contentResolver.openFileDescriptor(pendingUri, "w", null)?.use { pfd ->
-                    FileOutputStream(pfd.fileDescriptor).use { out ->
-                        saveImage.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                try {
+                    contentResolver.openFileDescriptor(pendingUri, "w", null)?.use { pfd ->
+                        FileOutputStream(pfd.fileDescriptor).use { out ->
+                            saveImage.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                        }
                     }
+                } catch (e: Exception) {
+                    // 書き込みに失敗したレコードは削除する
+                    Logger.d(contentResolver.delete(pendingUri, null, null).toString())
+                    throw e
                 }
                 values.clear()
                 values.put(MediaStore.Video.Media.IS_PENDING, 0)
