@@ -109,7 +109,7 @@ fun View.setBackgroundTintCompat(@AttrRes color: Int, theme: Resources.Theme) {
     if (background == null) return
     val value = TypedValue()
     theme.resolveAttribute(color, value, true)
-    val tintColor = ContextCompat.getColor(this.context.applicationContext, value.resourceId)
+    val tintColor = if (value.resourceId != 0) ContextCompat.getColor(this.context.applicationContext, value.resourceId) else value.data
     val drawable = DrawableCompat.wrap(background)
     val paddingLeft = paddingLeft
     val paddingTop = paddingTop
