@@ -2,6 +2,7 @@ package jp.gr.java_conf.gibsonnishi.flux.di
 
 import dagger.MapKey
 import kotlin.annotation.MustBeDocumented
+import kotlin.reflect.KClass
 
 /**
  * Dagger map key annotation, kept at runtime, usable on functions and classes.
@@ -10,4 +11,4 @@ import kotlin.annotation.MustBeDocumented
 @Retention(AnnotationRetention.RUNTIME)
 @MustBeDocumented
 @MapKey
-annotation class ViewModelKey
+annotation class ViewModelKey(val value: KClass<*>)
