@@ -49,11 +49,13 @@ class UninitializedStateFlowImpl<T> constructor() : SharedFlow<T>,
         mutableSharedFlow.collect(collector)
 
     override suspend fun emit(value: T) {
-        setValue(value)
-        // Values equal to the current one are not re-emitted: emit(1) twice yields one emission.
-        if (isUpdate) {
-            isUpdate = false
-            mutableSharedFlow.emit(value)
+        synchronized(this) {
+            setValue(value)
+            // Values equal to the current one are not re-emitted: emit(1) twice yields one emission.
+            if (isUpdate) {
+                isUpdate = false
+                mutableSharedFlow.tryEmit(value)
+            }
         }
     }
 
@@ -64,12 +66,14 @@ class UninitializedStateFlowImpl<T> constructor() : SharedFlow<T>,
      * Returns false when the value equals the current one.
      */
     override fun tryEmit(value: T): Boolean {
-        setValue(value)
-        if (isUpdate) {
-            isUpdate = false
-            return mutableSharedFlow.tryEmit(value)
+        synchronized(this) {
+            setValue(value)
+            if (isUpdate) {
+                isUpdate = false
+                return mutableSharedFlow.tryEmit(value)
+            }
+            return false
         }
-        return false
     }
 
     override val subscriptionCount: StateFlow<Int>
