@@ -36,12 +36,12 @@ class FragmentRuntimePermissionChecker internal constructor(){
         }
 
         // shouldShowRequestPermissionRationale returns false both before the first request and
-        // after a permanent denial, so both cases take this branch.
+        // after a permanent denial, so both cases skip the rationale and launch the request.
         val isAlwaysDenied = !fragment.shouldShowRequestPermissionRationale(permission)
-        if (isAlwaysDenied) {
-            // With no rationale there is no dialog, and the settings screen opens directly.
+        if (!isAlwaysDenied) {
+            // With no rationale there is no dialog, and the permission request is launched directly.
             if (rationale == PermissionRationale.Empty) {
-                LaunchDetailsSettingsFromFragment().invoke()
+                RunWithPermissionResult(context).invoke(true)
                 return
             }
 
