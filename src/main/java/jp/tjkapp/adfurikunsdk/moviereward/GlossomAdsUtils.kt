@@ -157,7 +157,7 @@ internal object GlossomAdsUtils {
     fun convertToSHA1(text: String): String {
         return try {
             val md = java.security.MessageDigest.getInstance("SHA-1")
-            md.update(text.toByteArray(charset("UTF-8")), 0, text.length)
+            md.update(text.toByteArray(charset("UTF-8")))
             toHexString(md.digest())
         } catch (ex: java.security.NoSuchAlgorithmException) {
             ex.printStackTrace()
