@@ -26,9 +26,9 @@ private class SendResendEventRunnable(private val resendEventCount: Int): Runnab
                         queueParam.putAny("uniqueId", uniqueId)
                     }
 
-                    // An empty or malformed stored body throws here. The catch then swallows it,
-                    // so nothing is queued and dispatchNext is not called.
-                    val jsonInfo = JSONObject(jsonInfoString)
+                    // An empty stored body is read as an empty object. A malformed one throws here;
+                    // the catch then swallows it, so nothing is queued and dispatchNext is not called.
+                    val jsonInfo = if (jsonInfoString.isBlank()) JSONObject() else JSONObject(jsonInfoString)
                     // A JSONObject's toString is at least "{}", so in practice only sendType
                     // decides this. Non-POST entries are re-queued without a body.
                     if (sendType == "POST" && !jsonInfo.toString().isNullOrBlank()) {
