@@ -32,6 +32,9 @@ public class NavigationBarController {
     public void exitFullScreen() {
         controlsShown = true;
         systemUiController.forceSystemUiShow();
+        if (controlView != null) {
+            controlView.setVisibility(View.VISIBLE);
+        }
     }
 
     public View getControlView() {
