@@ -48,7 +48,7 @@ class FullBoardAdLoader(context: Context?) : AdLoader2(context) {
                         // request is made.
                         Promises.resolved(ad)
                     } else {
-                        loadAdInternal(context, fallbackSpotId, fallbackApiKey!!, listener!!)
+                        loadAdInternal(context, fallbackSpotId, fallbackApiKey!!, listener)
                     }
                 }
         }
@@ -61,7 +61,7 @@ class FullBoardAdLoader(context: Context?) : AdLoader2(context) {
         context: Context?,
         spotId: Int,
         apiKey: String,
-        listener: NendAdFullBoard.FullBoardAdListener
+        listener: NendAdFullBoard.FullBoardAdListener?
     ): Promise<FullBoardAd> {
         val deferred = Promises.deferred<FullBoardAd>()
         NendAdFullBoardLoader(context, spotId, apiKey).loadAd(
@@ -79,14 +79,14 @@ class FullBoardAdLoader(context: Context?) : AdLoader2(context) {
     }
 
     class FullBoardLoaderCallback(
-        private val listener: NendAdFullBoard.FullBoardAdListener,
+        private val listener: NendAdFullBoard.FullBoardAdListener?,
         private val deferred: Deferred<FullBoardAd>
     ) : NendAdFullBoardLoader.Callback {
 
         override fun onSuccess(ad: NendAdFullBoard) {
             // The listener is attached before resolving, so it is already set when the caller
             // receives the ad.
-            ad.setAdListener(listener)
+            if (listener != null) ad.setAdListener(listener)
             deferred.resolve(FullBoardAd.create(ad))
         }
 
