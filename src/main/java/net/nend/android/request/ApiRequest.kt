@@ -84,7 +84,7 @@ internal abstract class ApiRequest(context: Context) {
         return try {
             Promises.resolve(request.toJson())
         } catch (error: JSONException) {
-            Promises.reject(error.cause)
+            Promises.reject(error)
         }
     }
 
