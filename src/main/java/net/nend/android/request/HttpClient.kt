@@ -41,9 +41,12 @@ internal object HttpClient {
             code = connection.responseCode
             // With isOnlyUseSuccessStream, an error status makes inputStream throw. The catch
             // below then returns the real code with a null body.
-            val entity = (if (isOnlyUseSuccessStream) connection.inputStream else getInputStreamOrError(connection))
-                ?.use { stream -> StreamReader.readAll(stream) }
-            connection.disconnect()
+            val entity = try {
+                (if (isOnlyUseSuccessStream) connection.inputStream else getInputStreamOrError(connection))
+                    ?.use { stream -> StreamReader.readAll(stream) }
+            } finally {
+                connection.disconnect()
+            }
 
             HttpResponse(code, entity)
         } catch (error: Throwable) {
