@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
 /**
- * A stored programme notification firing (issue 12): the alarm's broadcast → NotificationSendWorker →
+ * A stored programme notification firing: the alarm's broadcast → NotificationSendWorker →
  * ProgramNotificationScheduler.execute, and a boot re-arming every future schedule.
  */
 @RunWith(RobolectricTestRunner::class)

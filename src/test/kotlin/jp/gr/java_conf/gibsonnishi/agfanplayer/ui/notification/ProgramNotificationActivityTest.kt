@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlarmManager
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** The list of stored programme notifications (issue 12): showing, editing, deleting and undoing. */
+/** The list of stored programme notifications: showing, editing, deleting and undoing. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramNotificationActivityTest {

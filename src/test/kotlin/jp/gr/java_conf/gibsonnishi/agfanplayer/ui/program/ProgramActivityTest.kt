@@ -36,7 +36,7 @@ import java.io.File
 import java.net.ServerSocket
 import java.util.Calendar
 
-/** The week's timetable (issue 11) against the station stand-in, and registering a programme's notification from it. */
+/** The week's timetable against the station stand-in, and registering a programme's notification from it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProgramActivityTest {
