@@ -72,7 +72,7 @@ class ProgramNotificationActivity : DaggerAppCompatActivity() {
             //行のクリック動作を登録
             { entity ->
                 store.actionCreator.showNotificationEditFragment(
-                    2131362153,
+                    R.id.notification_edit_container,
                     this@ProgramNotificationActivity,
                     entity
                 )

@@ -534,7 +534,7 @@ class MainVideoActionCreator(
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Snackbar.make(view, R.string.message_require_overlay_permission, Snackbar.LENGTH_INDEFINITE)
-                .setAction(2131886545) {
+                .setAction(R.string.settings) {
                     launcher.launch(Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + activity.packageName)

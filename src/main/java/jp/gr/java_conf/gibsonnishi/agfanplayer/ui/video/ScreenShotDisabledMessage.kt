@@ -1,5 +1,7 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.ui.video
 
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R
+
 class ScreenShotDisabledMessage(private val activity: MainVideoActivity) :
     () -> Unit {
     /**
@@ -7,7 +9,7 @@ class ScreenShotDisabledMessage(private val activity: MainVideoActivity) :
      */
     override fun invoke() {
         // 文字列リソースIDでメッセージを表示する
-        activity.store.actionCreator.showMessageLow(2131886229)
+        activity.store.actionCreator.showMessageLow(R.string.message_screenshot_permission)
     }
 
 }

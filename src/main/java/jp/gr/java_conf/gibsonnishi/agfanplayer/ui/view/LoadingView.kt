@@ -51,7 +51,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // An unresolved accent attribute leaves resourceId at 0, so a fixed color resource is
             // used instead.
             if (value.resourceId == 0) {
-                value.resourceId = 2131099708
+                value.resourceId = R.color.colorAccent
             }
             val color = ContextCompat.getColor(context, value.resourceId)
             // BlendModeColorFilter exists only from API 29 (Q); older versions use the PorterDuff
@@ -73,7 +73,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         gravity = Gravity.CENTER
         textView.layoutParams = params
-        textView.setText(2131886361)
+        textView.setText(R.string.loading)
         textView.setShadowLayer(1.5f, 1.5f, 1.5f, Color.BLACK)
         addView(textView)
     }
@@ -81,7 +81,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private fun initLoadingView(context: Context, attrs: AttributeSet?) {
         // The children are created before initChildView, which reads them. A null attrs skips the
         // styled block.
-        setBackgroundResource(2131099686)
+        setBackgroundResource(R.color.loading_background)
         textView = AppCompatTextView(context)
         progress = ProgressBar(context)
         initChildView()
@@ -110,7 +110,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * Restores the same default message that initChildView sets.
      */
     fun resetMessage() {
-        textView.setText(2131886361)
+        textView.setText(R.string.loading)
     }
 
     fun setMessage(text: String) {

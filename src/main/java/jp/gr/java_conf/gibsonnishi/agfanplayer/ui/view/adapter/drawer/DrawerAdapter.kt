@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ad.AdMobNativeList
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ad.NativeAdNetwork
 import jp.gr.java_conf.gibsonnishi.agfanplayer.ad.NendNativeList
@@ -211,28 +212,28 @@ class DrawerAdapter : ListAdapter<IDrawerItem, RecyclerView.ViewHolder>(differCo
         return when {
             viewType == IDrawerItem.ItemType.ITEM.id -> {
                 val view = LayoutInflater.from(parent.context)
-                    .inflate(2131558501, parent, false)
+                    .inflate(R.layout.item_drawer_contents, parent, false)
                 DrawerItemViewHolder(view)
             }
             viewType == IDrawerItem.ItemType.TITLE.id -> {
                 val view = LayoutInflater.from(parent.context)
-                    .inflate(2131558504, parent, false)
+                    .inflate(R.layout.item_drawer_title, parent, false)
                 DrawerTitleViewHolder(view)
             }
             viewType == IDrawerItem.ItemType.SEPARATOR.id -> {
                 val view = LayoutInflater.from(parent.context)
-                    .inflate(2131558503, parent, false)
+                    .inflate(R.layout.item_drawer_separator, parent, false)
                 DrawerSeparatorViewHolder(view)
             }
             viewType == IDrawerItem.ItemType.AD.id -> {
                 val view = LayoutInflater.from(parent.context)
-                    .inflate(2131558502, parent, false)
+                    .inflate(R.layout.item_drawer_native_ad, parent, false)
                 DrawerNativeAdViewHolder(view)
             }
             // TEMP items reuse the separator layout.
             viewType == IDrawerItem.ItemType.TEMP.id -> {
                 val view = LayoutInflater.from(parent.context)
-                    .inflate(2131558503, parent, false)
+                    .inflate(R.layout.item_drawer_separator, parent, false)
                 DrawerTempViewHolder(view)
             }
             else -> throw IllegalArgumentException("viewType error")
