@@ -122,10 +122,10 @@ public class HudButtonView extends LinearLayout implements View.OnClickListener,
 
     private void initFromAttributes(Context context, AttributeSet attrs) {
         this.context = context;
-        TypedArray a = context.obtainStyledAttributes(attrs, player.app.core.common.lib.Styleable.HudButtonView);
-        // Reads styleable index 0 as the size. The fallback is the 48 dp size set in the
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HudButtonView);
+        // The fallback is the 48 dp size set in the
         // constructor. No layout params are set here; the inflating layout supplies them.
-        this.buttonSize = a.getDimensionPixelSize(0, buttonSize);
+        this.buttonSize = a.getDimensionPixelSize(R.styleable.HudButtonView_hudButtonSize, buttonSize);
 
         // buttonSize must be final before addButtons, which sizes every button from it.
         setOrientation(HORIZONTAL);

@@ -45,17 +45,16 @@ class IconButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
     private fun init(context: Context, attrs: AttributeSet?) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.IconButton)
 
-        // Indices are positions in R.styleable.IconButton and must follow its declared order.
         // TRANSPARENT doubles as "not set", so an explicitly transparent color falls back to the
         // defaults below.
-        tintColor = a.getColor(4, Color.TRANSPARENT)
-        backgroundTintColor = a.getColor(1, Color.TRANSPARENT)
-        strokeTintColor = a.getColor(3, Color.TRANSPARENT)
+        tintColor = a.getColor(R.styleable.IconButton_circle_tint, Color.TRANSPARENT)
+        backgroundTintColor = a.getColor(R.styleable.IconButton_circle_background, Color.TRANSPARENT)
+        strokeTintColor = a.getColor(R.styleable.IconButton_circle_stroke, Color.TRANSPARENT)
 
-        // Attribute 2 wins over attribute 0. With neither, a transparent placeholder keeps the
+        // circle_icon wins over android:src. With neither, a transparent placeholder keeps the
         // icon layer non-null.
-        var drawable = getDrawableFromResource(a, 2)
-        val bitmapImage = getDrawableFromResource(a, 0)
+        var drawable = getDrawableFromResource(a, R.styleable.IconButton_circle_icon)
+        val bitmapImage = getDrawableFromResource(a, R.styleable.IconButton_android_src)
 
         if (drawable == null) {
             drawable = bitmapImage ?: PaintDrawable(Color.TRANSPARENT)

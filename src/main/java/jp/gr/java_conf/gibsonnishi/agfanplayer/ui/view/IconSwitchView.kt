@@ -52,15 +52,13 @@ class IconSwitchView(context: Context, attrs: AttributeSet) : View(context, attr
     private fun init(context: Context, attrs: AttributeSet) {
         val a = context.obtainStyledAttributes(attrs, R.styleable.IconSwitchView)
 
-        // Indices are positions in R.styleable.IconSwitchView, which differ from IconButton's
-        // (background is 0 here).
-        tintColor = a.getColor(4, Color.TRANSPARENT)
-        backgroundTintColor = a.getColor(0, Color.TRANSPARENT)
-        strokeTintColor = a.getColor(3, Color.TRANSPARENT)
-        mChecked = a.getBoolean(1, false)
+        tintColor = a.getColor(R.styleable.IconSwitchView_circle_tint, Color.TRANSPARENT)
+        backgroundTintColor = a.getColor(R.styleable.IconSwitchView_circle_background, Color.TRANSPARENT)
+        strokeTintColor = a.getColor(R.styleable.IconSwitchView_circle_stroke, Color.TRANSPARENT)
+        mChecked = a.getBoolean(R.styleable.IconSwitchView_circle_checked, false)
 
-        var onDrawable = getDrawableFromResource(a, 2)
-        var offDrawable = getDrawableFromResource(a, 5)
+        var onDrawable = getDrawableFromResource(a, R.styleable.IconSwitchView_circle_icon)
+        var offDrawable = getDrawableFromResource(a, R.styleable.IconSwitchView_circle_unchecked_icon)
 
         // The fields are still null at this point, so an absent attribute leaves that state
         // without a drawable.

@@ -9,11 +9,11 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import player.app.core.common.lib.Styleable;
 import player.app.core.common.lib.task.InformationLoader;
 import player.app.core.common.lib.util.LinkClickMovementMethod;
 import jp.gr.java_conf.gibsonnishi.logger.Logger;
 
+import jp.gr.java_conf.gibsonnishi.agfanplayer.R;
 import jp.gr.java_conf.gibsonnishi.agfanplayer.entities.StatusEvent;
 
 /**
@@ -45,16 +45,15 @@ public class InformationView extends ScrollView implements InformationLoader.Cal
     private void initView(final Context context, final AttributeSet attrs) {
         spanHelper = new InformationLoader(context, this);
         linkMethod = null;
-        // Values are read by index from Styleable.InformationView: 0 text, 1 color, 2 size.
-        final TypedArray a = context.obtainStyledAttributes(attrs, Styleable.InformationView);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InformationView);
         this.context = context;
         textView = new TextView(this.context);
         final FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(param);
-        textView.setText(a.getString(0));
+        textView.setText(a.getString(R.styleable.InformationView_infoText));
         // The default -1 is 0xFFFFFFFF, opaque white.
-        textView.setTextColor(a.getColor(1, -1));
-        final int dimensionPixelSize = a.getDimensionPixelSize(2, 12);
+        textView.setTextColor(a.getColor(R.styleable.InformationView_infoTextColor, -1));
+        final int dimensionPixelSize = a.getDimensionPixelSize(R.styleable.InformationView_infoTextSize, 12);
         // Unit 0 is COMPLEX_UNIT_PX, so the pixel size from getDimensionPixelSize (default 12 px)
         // is not scaled again.
         textView.setTextSize(0, dimensionPixelSize);

@@ -87,12 +87,12 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         initChildView()
 
         attrs?.let {
-            val a = context.obtainStyledAttributes(it, jp.gr.java_conf.gibsonnishi.agfanplayer.R.styleable.LoadingView)
-            // Indices 0, 1 and 2 are text, color and size. The 14sp default is already in pixels,
+            val a = context.obtainStyledAttributes(it, R.styleable.LoadingView)
+            // The 14sp default is already in pixels,
             // hence COMPLEX_UNIT_PX.
-            val textSize = a.getDimensionPixelSize(2, context.sp2PxInt(14f))
-            val text = a.getString(0)
-            val textColor = a.getColor(1, Color.WHITE)
+            val textSize = a.getDimensionPixelSize(R.styleable.LoadingView_loading_text_size, context.sp2PxInt(14f))
+            val text = a.getString(R.styleable.LoadingView_loading_text)
+            val textColor = a.getColor(R.styleable.LoadingView_loading_text_color, Color.WHITE)
 
             textView.run {
                 if (text != null) this.text = text
