@@ -94,7 +94,6 @@ abstract class AdMobBanner(
             // load in flight.
             AdRequest.ERROR_CODE_INTERNAL_ERROR, AdRequest.ERROR_CODE_NO_FILL -> {
                 Logger.d("error:${adTag()}:${loadAdError.message}")
-                isPrepare = false
                 isLoaded = false
                 // isRetry is cleared only by onAdLoaded, so a second failure in a row is not
                 // retried.

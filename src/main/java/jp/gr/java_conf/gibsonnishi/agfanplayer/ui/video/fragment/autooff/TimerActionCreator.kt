@@ -80,11 +80,9 @@ class TimerActionCreator(
                 // 結果を返す
                 dispatcher.dispatch(TimerAction.ResultMessage(autoOffTimerScheduler.successMessage(remainingTime)))
 
-            } else if (remainingTime <= 0L) {
+            } else {
                 // Reached when the end time equals now or already lies in the past.
                 dispatcher.dispatch(TimerAction.ResultMessage(autoOffTimerScheduler.offHoursMessage()))
-            } else {
-                dispatcher.dispatch(TimerAction.ResultMessage(autoOffTimerScheduler.failedMessage()))
             }
 
             dispatcher.dispatch(TimerAction.CalcProgress(false))
