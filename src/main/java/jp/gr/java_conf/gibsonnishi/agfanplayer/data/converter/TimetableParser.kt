@@ -142,9 +142,7 @@ class TimetableParser : Parser<TimetableEntity> {
         val calendar = getJpCalender()
 
         // A time without ":" throws here. Any parts after the second are ignored.
-        val (rawHour, rawMin) = headerTime[0].split(":")
-        val hour = rawHour
-        val min = rawMin
+        val (hour, min) = headerTime[0].split(":")
 
         if (hour.length != 2 || min.length != 2) {
             throw JsoupParseException("Time string length must be 2. hour=$hour len=${hour.length} min=$min len=${min.length}")
