@@ -146,16 +146,7 @@ class IconButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun setIcon(@DrawableRes res: Int) {
         // If the resource yields no drawable, the current background is left as is.
-        ContextCompat.getDrawable(context, res)?.let {
-            var wrappedDrawable = DrawableCompat.wrap(it)
-            // As in init, tint is skipped when tintColor is TRANSPARENT.
-            if (tintColor != Color.TRANSPARENT) {
-                DrawableCompat.setTint(wrappedDrawable, tintColor)
-                DrawableCompat.setTintMode(wrappedDrawable, PorterDuff.Mode.SRC_IN)
-            }
-            setDrawableButton(R.attr.colorPrimary, wrappedDrawable)
-
-        }
+        ContextCompat.getDrawable(context, res)?.let { setIcon(it) }
     }
 
     /** The older Java views' name for [setIcon]. */
@@ -163,6 +154,7 @@ class IconButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     fun setIcon(drawable: Drawable) {
         val wrapDrawable = DrawableCompat.wrap(drawable)
+        // As in init, tint is skipped when tintColor is TRANSPARENT.
         if (tintColor != Color.TRANSPARENT) {
             DrawableCompat.setTint(wrapDrawable, tintColor)
             DrawableCompat.setTintMode(wrapDrawable, PorterDuff.Mode.SRC_IN)

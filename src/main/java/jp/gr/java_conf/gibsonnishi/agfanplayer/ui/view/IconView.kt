@@ -186,15 +186,7 @@ class IconView(context: Context, attrs: AttributeSet) : AppCompatImageView(conte
     }
 
     fun setIcon(@DrawableRes res: Int, uesGlide: Boolean) {
-        ContextCompat.getDrawable(context, res)?.run {
-            val drawable = DrawableCompat.wrap(this)
-            // As in init, the tint is applied only when a tint colour is set.
-            if (tintColor != 0) {
-                DrawableCompat.setTint(drawable, tintColor)
-                DrawableCompat.setTintMode(drawable, PorterDuff.Mode.SRC_IN)
-            }
-            setDrawableIcon(drawable, uesGlide)
-        }
+        ContextCompat.getDrawable(context, res)?.let { setIcon(it, uesGlide) }
     }
 
     fun setIcon(drawable: Drawable) {
@@ -203,6 +195,7 @@ class IconView(context: Context, attrs: AttributeSet) : AppCompatImageView(conte
 
     fun setIcon(drawable: Drawable, uesGlide: Boolean) {
         val icon = DrawableCompat.wrap(drawable).also {
+            // As in init, the tint is applied only when a tint colour is set.
             if (tintColor != 0) {
                 DrawableCompat.setTint(it, tintColor)
                 DrawableCompat.setTintMode(it, PorterDuff.Mode.SRC_IN)
