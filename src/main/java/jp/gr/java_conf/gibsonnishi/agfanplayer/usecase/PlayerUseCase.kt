@@ -236,14 +236,6 @@ class PlayerUseCase constructor(
                 ) {
                     isFatal = true
                 }
-
-                if ((exception.cause is ParserException && isFatal)
-                    || exception.cause is FileNotFoundException
-                    || exception.cause is Loader.UnexpectedLoaderException
-                    || exception.cause is MalformedURLException
-                ) {
-                    isFatal = true
-                }
             } else if (exception is ParserException) {
                 Logger.d("contentIsMalformed:${exception.contentIsMalformed}, dataType:${exception.dataType}")
                 isFatal = true
