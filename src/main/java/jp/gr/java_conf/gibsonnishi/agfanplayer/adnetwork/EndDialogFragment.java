@@ -172,9 +172,8 @@ public class EndDialogFragment extends DialogFragment {
 	@Override
 	public void onDestroy() {
 		// Whenever an event is present and the activity is not changing configuration, destroying
-		// the dialog posts the final action. A dismissal
-		// without either button (such as back) reports NegativeClick, since finishClicked starts
-		// false.
+		// the dialog posts the final action. A dismissal without either button (such as back)
+		// reports NegativeClick, since finishClicked starts false.
 		clearAdViews();
 
 		if (event != null && !(getActivity() != null && getActivity().isChangingConfigurations())) {

@@ -123,8 +123,8 @@ public class HudButtonView extends LinearLayout implements View.OnClickListener,
     private void initFromAttributes(Context context, AttributeSet attrs) {
         this.context = context;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HudButtonView);
-        // The fallback is the 48 dp size set in the
-        // constructor. No layout params are set here; the inflating layout supplies them.
+        // The fallback is the 48 dp size set in the constructor. No layout params are set here;
+        // the inflating layout supplies them.
         this.buttonSize = a.getDimensionPixelSize(R.styleable.HudButtonView_hudButtonSize, buttonSize);
 
         // buttonSize must be final before addButtons, which sizes every button from it.

@@ -88,8 +88,7 @@ class LoadingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         attrs?.let {
             val a = context.obtainStyledAttributes(it, R.styleable.LoadingView)
-            // The 14sp default is already in pixels,
-            // hence COMPLEX_UNIT_PX.
+            // The 14sp default is already in pixels, hence COMPLEX_UNIT_PX.
             val textSize = a.getDimensionPixelSize(R.styleable.LoadingView_loading_text_size, context.sp2PxInt(14f))
             val text = a.getString(R.styleable.LoadingView_loading_text)
             val textColor = a.getColor(R.styleable.LoadingView_loading_text_color, Color.WHITE)
