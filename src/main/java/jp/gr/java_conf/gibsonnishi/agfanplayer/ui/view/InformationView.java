@@ -44,7 +44,6 @@ public class InformationView extends ScrollView implements InformationLoader.Cal
 
     private void initView(final Context context, final AttributeSet attrs) {
         spanHelper = new InformationLoader(context, this);
-        linkMethod = null;
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.InformationView);
         this.context = context;
         textView = new TextView(this.context);
