@@ -95,11 +95,8 @@ public class WeekSpinner extends AppCompatSpinner {
         } else {
             this.setBackgroundDrawable(drawable);
         }
-        // The popup uses its own drawable with the same states as the closed spinner.
-        StateListDrawable popupDrawable = new StateListDrawable();
-        popupDrawable.addState(new int[]{android.R.attr.state_pressed}, paintDrawable_pressColor.getConstantState().newDrawable());
-        popupDrawable.addState(new int[]{}, paintDrawable_currentColor.getConstantState().newDrawable());
-        setPopupBackgroundDrawable(popupDrawable);
+        // The popup gets its own copy of the closed spinner's drawable, with the same states.
+        setPopupBackgroundDrawable(drawable.getConstantState().newDrawable());
     }
 
     private OnItemSelectedListener itemSelectedListener = new OnItemSelectedListener() {
