@@ -28,11 +28,14 @@ object Station {
     val host get() = "http://127.0.0.1:${server.port()}"
 
     /** A second stand-in whose programme is on air at any hour (6:00 to 30:00 every day). */
-    val allDay: StationServer by lazy {
-        val file = Files.createTempFile("on-air", ".tsv")
+    val allDay: StationServer by lazy { everyDay("6:00-30:00", "終日テスト番組", "終日の番組") }
+
+    /** A new stand-in with one programme, the same every day: [hours] such as "6:00-30:00". */
+    fun everyDay(hours: String, title: String, description: String): StationServer {
+        val file = Files.createTempFile("station", ".tsv")
         Files.writeString(file, listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
-            .joinToString("") { "$it\t6:00-30:00\t終日テスト番組\t-\t出演者\t終日の番組\t-\t-\t-\n" })
-        StationServer.start(0, file)
+            .joinToString("") { "$it\t$hours\t$title\t-\t出演者\t$description\t-\t-\t-\n" })
+        return StationServer.start(0, file)
     }
 
     /** ApiService as AppModule builds it. */

@@ -23,8 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
-import station.StationServer
-import java.nio.file.Files
 import java.time.ZoneId
 import java.time.ZonedDateTime
 
@@ -88,10 +86,7 @@ class AutoOffTimerTest {
     @Test
     fun untilTheProgrammeEndsWhenEveryProgrammeHasEndedSaysNothingIsOnAir() {
         // A station whose only programme each day ends as the broadcast day starts, at 6:00.
-        val file = Files.createTempFile("off-air", ".tsv")
-        Files.writeString(file, listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
-            .joinToString("") { "$it\t6:00-6:00\t朝の番組\t-\t出演者\t-\t-\t-\t-\n" })
-        val none = StationServer.start(0, file)
+        val none = Station.everyDay("6:00-6:00", "朝の番組", "-")
         val before = System.setProperty("station.host", "127.0.0.1:${none.port()}")
         try {
             setTimer(null)
