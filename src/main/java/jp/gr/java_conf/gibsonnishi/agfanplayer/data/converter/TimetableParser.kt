@@ -151,9 +151,7 @@ class TimetableParser : Parser<TimetableEntity> {
         // The year starts at the current Tokyo year and is rolled over the same way as in weekIndex.
         calendar[Calendar.MONTH] = monthAndDay[0] - 1
         calendar[Calendar.DAY_OF_MONTH] = monthAndDay[1]
-        if ((getJpCalender().timeInMillis - calendar.timeInMillis) / 1000 / 3600 / 24 > 358) {
-            calendar.add(Calendar.YEAR, 1)
-        }
+        rollOverNewYear(calendar)
 
 
         calendar[Calendar.HOUR_OF_DAY] = hour.toInt()
@@ -276,18 +274,21 @@ class TimetableParser : Parser<TimetableEntity> {
         val jpCalender = getJpCalender()
         jpCalender[Calendar.MONTH] = monthAndDay[0] - 1
         jpCalender[Calendar.DAY_OF_MONTH] = monthAndDay[1]
+        rollOverNewYear(jpCalender)
 
+        return jpCalender[Calendar.DAY_OF_WEEK] - 1
+    }
+
+    private fun rollOverNewYear(calendar: Calendar) {
         val now = getJpCalender()
         // Whole days, truncated toward zero.
-        val diff = (now.timeInMillis - jpCalender.timeInMillis) / 1000 / 3600 / 24
+        val diff = (now.timeInMillis - calendar.timeInMillis) / 1000 / 3600 / 24
         // Example: on Dec 30, "01/02" resolves to Jan 2 of this year, 362 days back, so it is
         // moved to next year.
         if (diff > 358) { // 358日より前の日付になる場合は翌年の日付とみなす
             Logger.d("New Year's Eve:")
-            jpCalender.add(Calendar.YEAR, 1)
+            calendar.add(Calendar.YEAR, 1)
         }
-
-        return jpCalender[Calendar.DAY_OF_WEEK] - 1
     }
 
     /**
