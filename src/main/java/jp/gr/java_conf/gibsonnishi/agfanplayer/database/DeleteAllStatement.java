@@ -1,10 +1,11 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.database;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class DeleteAllStatement extends SharedSQLiteStatement {
-    protected DeleteAllStatement() {
-        super(null);
+    protected DeleteAllStatement(RoomDatabase database) {
+        super(database);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.database;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class DeleteByIdStatement extends SharedSQLiteStatement {
-    protected DeleteByIdStatement() {
-        super(null);
+    protected DeleteByIdStatement(RoomDatabase database) {
+        super(database);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.database;
 
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 class DeleteByWeekStatement extends SharedSQLiteStatement {
-    protected DeleteByWeekStatement() {
-        super(null);
+    protected DeleteByWeekStatement(RoomDatabase database) {
+        super(database);
     }
 
     @Override

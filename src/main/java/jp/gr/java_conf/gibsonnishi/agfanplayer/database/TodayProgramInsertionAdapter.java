@@ -1,13 +1,14 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.database;
 
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.room.TodayProgramEntity;
 
 class TodayProgramInsertionAdapter extends EntityInsertionAdapter<TodayProgramEntity> {
-    protected TodayProgramInsertionAdapter() {
-        super(null);
+    protected TodayProgramInsertionAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override

@@ -1,13 +1,14 @@
 package jp.gr.java_conf.gibsonnishi.agfanplayer.database;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import jp.gr.java_conf.gibsonnishi.agfanplayer.data.entity.room.TodayProgramEntity;
 
 class TodayProgramUpdateAdapter extends EntityDeletionOrUpdateAdapter<TodayProgramEntity> {
-    protected TodayProgramUpdateAdapter() {
-        super(null);
+    protected TodayProgramUpdateAdapter(RoomDatabase database) {
+        super(database);
     }
 
     @Override
