@@ -20,9 +20,5 @@ sealed class VideoPlayerAction<T> : Action<T> {
 
     class ServerException(override val data: GetServerUrlException) : VideoPlayerAction<GetServerUrlException>()
 
-    class FatalErrorOverlay protected constructor() : VideoPlayerAction<String?>() {
-        // Never assigned, so this stays null
-        override var data: String? = null
-            private set
-    }
+    class FatalErrorOverlay(override val data: String?) : VideoPlayerAction<String?>()
 }

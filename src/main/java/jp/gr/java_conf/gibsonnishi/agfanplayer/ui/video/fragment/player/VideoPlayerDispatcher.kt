@@ -47,4 +47,7 @@ class VideoPlayerDispatcher : Dispatcher() {
 
     private val dispatcherFatalErrorOverlay = dispatcherEventFlow<VideoPlayerAction<String?>>()
     val onFatalErrorOverlay = dispatcherFatalErrorOverlay.receiveAsFlow
+    fun dispatch(action: VideoPlayerAction.FatalErrorOverlay) {
+        dispatcherFatalErrorOverlay.trySend(action)
+    }
 }
