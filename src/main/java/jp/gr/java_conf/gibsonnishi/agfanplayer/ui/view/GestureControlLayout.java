@@ -112,11 +112,11 @@ public class GestureControlLayout extends FrameLayout implements GestureHelper.H
 
         switch (actionCode) {
             case MotionEvent.ACTION_DOWN:
-                if (gestureListener != null) gestureListener.onGestureEnd();
+                if (gestureListener != null) gestureListener.onGestureStart();
                 break;
             case MotionEvent.ACTION_UP:
                 gestureHelper.onTouchUp();
-                if (gestureListener != null) gestureListener.onGestureStart();
+                if (gestureListener != null) gestureListener.onGestureEnd();
                 break;
             default:
                 break;
