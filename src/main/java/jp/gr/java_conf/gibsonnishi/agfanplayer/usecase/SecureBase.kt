@@ -7,7 +7,7 @@ import jp.gr.java_conf.gibsonnishi.agfanplayer.util.partner.PkgCert
 /**
  * Looks up the signing hash of the named installed package.
  */
-class SecureBase {
+class SecureBase(private val context: Context?) {
 
     /**
      * 指定パッケージの署名ハッシュを取得する
@@ -15,6 +15,4 @@ class SecureBase {
     fun getSig(pkg: String): String? {
         return PkgCert.hash(context, pkg)
     }
-
-    private var context: Context? = null
 }
