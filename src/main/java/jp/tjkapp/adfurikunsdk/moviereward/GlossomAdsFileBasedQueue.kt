@@ -44,7 +44,7 @@ class GlossomAdsFileBasedQueue private constructor(name: String, basename: Strin
 
             try {
                 val writer = FileWriter(file)
-                writer.write(this.toString())
+                writer.write(this.joinToString("\n"))
                 writer.close()
             } catch (e: Exception) {
                 // Up to three further attempts, four in total. The final log line is written on
