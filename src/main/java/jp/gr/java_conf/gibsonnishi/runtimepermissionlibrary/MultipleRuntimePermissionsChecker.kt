@@ -1,15 +1,15 @@
 package jp.gr.java_conf.gibsonnishi.runtimepermissionlibrary
 
 import android.content.Intent
-import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.FragmentActivity
 
 /**
  * The activity and both launchers must be set before runWithPermission is called.
  */
 class MultipleRuntimePermissionsChecker internal constructor() {
 
-    lateinit var activity: ComponentActivity
+    lateinit var activity: FragmentActivity
     lateinit var launcherMultiple: ActivityResultLauncher<Array<String>>
     lateinit var launcherDetailsSettings: ActivityResultLauncher<Intent>
 
@@ -18,6 +18,8 @@ class MultipleRuntimePermissionsChecker internal constructor() {
               onGrantedAndDenied: (Boolean, Map<String, Boolean?>, () -> Unit) -> Unit = noOpOnGrantedAndDenied,
               onDeniedPermanently: () -> Unit = noOpDetailsSettings,
               rationale: PermissionRationale = PermissionRationale.Empty) {
+        this.onAllGranted = onAllGranted
+        this.onGrantedAndDenied = onGrantedAndDenied
 
         // If no listed permission is permanently denied, all of them are requested in one launch.
         // An empty list also takes this path, because any() on an empty array is false.
@@ -95,5 +97,10 @@ class MultipleRuntimePermissionsChecker internal constructor() {
     private val noOpOnAllGranted: (List<Boolean?>) -> Unit = { }
 
     private val noOpOnGrantedAndDenied: (Boolean, Map<String,Boolean?>, () -> Unit) -> Unit = { _, _, _ -> }
+
+    // The launchers' result callbacks are fixed when they are registered, so the callbacks of the
+    // latest request are stored here for them.
+    var onAllGranted: (List<Boolean?>) -> Unit = noOpOnAllGranted
+    var onGrantedAndDenied: (Boolean, Map<String, Boolean?>, () -> Unit) -> Unit = noOpOnGrantedAndDenied
 
 }
