@@ -39,7 +39,7 @@ abstract class AdLoader2 constructor(context: Context?) : ApiRequest(context!!) 
     ): Promise<V> {
         // The context is resolved before fetching. A cleared reference throws before any request
         // is sent.
-        val context = contextReference.get() ?: throw IllegalStateException("Context is null")
+        val context = contextRef.get() ?: throw IllegalStateException("Context is null")
         return fetchAd(spotId, apiKey, mediationName, userId, downloadable)
             .then { ad: V ->
                 val diffTime = System.currentTimeMillis() - lastRequestTime

@@ -11,6 +11,7 @@ import net.nend.android.exception.AdException
 import net.nend.android.image.ImageCache
 import net.nend.android.internal.utilities.video.NendVideoAdClientError
 import net.nend.android.model.NativeVideoAd2
+import net.nend.android.model.VideoAd
 import net.nend.android.promise.Deferred
 import net.nend.android.promise.Promise
 import net.nend.android.promise.Promises
@@ -21,7 +22,6 @@ import net.nend.android.util.Downloads
 import net.nend.android.util.Hash
 import net.nend.android.util.Log
 import net.nend.android.util.UrlImageLoader
-import net.nend.android.video.VideoAd
 import org.json.JSONObject
 
 internal class NativeVideoAdLoader(
@@ -106,7 +106,7 @@ internal class NativeVideoAdLoader(
     ): Promise<V> {
         // The context is checked before the request is sent. If it has been cleared, this throws
         // and no fetch happens.
-        val context = contextReference.get() ?: throw IllegalStateException("Context is null")
+        val context = contextRef.get() ?: throw IllegalStateException("Context is null")
         return fetchAd(spotId, apiKey, mediationName, userId, downloadable)
             .then { ad: V ->
                 val diffTime = System.currentTimeMillis() - lastRequestTime
@@ -126,7 +126,7 @@ internal class NativeVideoAdLoader(
     }
 
     private fun fallbackNativeLoad(): Promise<NativeVideoAd2> {
-        val context = contextReference.get()
+        val context = contextRef.get()
         val deferred = Promises.deferred<NativeVideoAd2>()
         NendAdNativeClient(context, fallbackSpotId, fallbackApiKey).loadAd(NativeLoaderCallback(deferred))
         return deferred.promise()
